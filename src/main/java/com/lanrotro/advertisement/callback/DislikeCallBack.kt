@@ -1,0 +1,5 @@
+package com.lanrotro.advertisement.callback
+
+interface DislikeCallBack {
+    fun onDislike()
+}

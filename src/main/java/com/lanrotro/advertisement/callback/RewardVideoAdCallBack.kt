@@ -1,0 +1,13 @@
+package com.lanrotro.advertisement.callback
+
+interface RewardVideoAdCallBack : BaseAdCallBack {
+    /**
+     * 广告播放完成回调
+     */
+    fun onAdComplete()
+
+    /**
+     * 获得奖励
+     */
+    fun onReward()
+}

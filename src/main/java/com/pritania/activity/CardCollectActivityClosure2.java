@@ -1,0 +1,19 @@
+package com.pritania.activity;
+
+import com.sw.basiclib.advertisement.callback.impl.RewardVideoAdCallBackImpls;
+
+/**
+ * 激励广告回调
+ */
+class CardCollectActivityClosure2 extends RewardVideoAdCallBackImpls {
+    final CardCollectActivity cardCollectActivity;
+
+    CardCollectActivityClosure2(CardCollectActivity cardCollectActivity) {
+        this.cardCollectActivity = cardCollectActivity;
+    }
+
+    @Override
+    public void onReward() {
+        cardCollectActivity.videoResult();
+    }
+}

@@ -1,0 +1,39 @@
+package com.pritania.core.card_compose.cache;
+
+import com.sw.basiclib.cache.user.SpUser;
+import com.sw.basiclib.utils.DateUtil;
+import com.sw.basiclib.utils.SPUtils;
+
+import java.util.Date;
+
+public class SpCardTimes {
+
+    private final static String TIMES=
+            "card_times"+ SpUser.getUserInfo().getUid()+ DateUtil.format("yyyyMMdd", new Date());
+
+    public static void addTimes() {
+        try {
+            int times=getTimes()+1;
+            SPUtils.put(TIMES,times);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void reduceTimes() {
+        try {
+            int times=getTimes()-1;
+            SPUtils.put(TIMES,times);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static int getTimes() {
+        return (int) SPUtils.get(TIMES,10);
+    }
+
+    public static void clear() {
+        SPUtils.remove(TIMES);
+    }
+}

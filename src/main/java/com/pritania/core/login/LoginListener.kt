@@ -1,0 +1,5 @@
+package com.pritania.core.login
+
+public interface LoginListener {
+    fun onLogin()
+}

@@ -1,0 +1,12 @@
+package com.pritania.core.user
+
+import android.view.View
+import com.lanrotro.toast.ToastUtil
+import com.pritania.listener.OnFastClickListener
+
+class UserInfoActivityInitBindingListenerClosure4 internal constructor() : OnFastClickListener() {
+
+    override fun onViewClick(view: View) {
+        ToastUtil.showAtCenter("已绑定微信")
+    }
+}

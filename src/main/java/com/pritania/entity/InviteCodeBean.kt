@@ -1,0 +1,5 @@
+package com.pritania.entity
+
+class InviteCodeBean {
+    var code = ""
+}

@@ -1,0 +1,6 @@
+package com.pritania.event;
+
+public class LoginStatusEvent {
+    public LoginStatusEvent(boolean is) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.pritania.plugs;
+
+public interface ExchangeSuccessCallBack {
+    void call();
+    void onClose();
+}

@@ -1,0 +1,8 @@
+package com.pritania.plugs;
+
+import com.pritania.entity.RushCardBean;
+
+public interface GetRushCardCallBack {
+    void onRushCard(RushCardBean rushCardBean);
+    void onError();
+}

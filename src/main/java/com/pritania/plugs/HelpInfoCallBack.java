@@ -1,0 +1,8 @@
+package com.pritania.plugs;
+
+import com.pritania.entity.HelpInfoBean;
+
+public interface HelpInfoCallBack {
+    void OnHelpInfo(HelpInfoBean helpInfoBean);
+    void onError();
+}

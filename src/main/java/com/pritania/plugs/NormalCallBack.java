@@ -1,0 +1,6 @@
+package com.pritania.plugs;
+
+public interface NormalCallBack {
+    void onCall();
+    void onError(String error);
+}

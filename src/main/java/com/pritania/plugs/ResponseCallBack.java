@@ -1,0 +1,5 @@
+package com.pritania.plugs;
+
+public interface ResponseCallBack<T> {
+    void call(boolean isSuccess,T result);
+}

@@ -1,0 +1,5 @@
+package com.pritania.plugs;
+
+public interface SimpleListener {
+    void onListen();
+}

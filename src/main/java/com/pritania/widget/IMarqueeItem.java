@@ -1,0 +1,8 @@
+package com.pritania.widget;
+
+/**
+ * 滚动浮层接口
+ */
+public interface IMarqueeItem {
+    CharSequence marqueeMessage();
+}
