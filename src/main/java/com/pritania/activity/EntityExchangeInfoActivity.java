@@ -29,7 +29,7 @@ import com.pritania.config.Constant;
 import com.pritania.core.address.MyAddressActivity;
 import com.pritania.entity.ExchangeBean;
 import com.pritania.entity.Product;
-import com.pritania.entity.UserAddressBean;
+import com.pritania.core.address.entity.UserAddressBean;
 import com.pritania.event.ChangeAddressEvent;
 import com.pritania.event.EventBusHelper;
 import com.pritania.event.ExchangeEvent;

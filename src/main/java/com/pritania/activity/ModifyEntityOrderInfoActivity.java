@@ -20,7 +20,7 @@ import com.pritania.R;
 import com.pritania.advertisement.AdManage;
 import com.pritania.cache.token.SpToken;
 import com.pritania.entity.EntityOrderBean;
-import com.pritania.entity.UserAddressBean;
+import com.pritania.core.address.entity.UserAddressBean;
 import com.pritania.model.ExchangeModel;
 import com.pritania.plugs.CommonCallBack;
 import com.pritania.plugs.NormalCallBack;

@@ -7,6 +7,7 @@ import com.pritania.MyApplication;
 import com.pritania.cache.SpActive;
 import com.pritania.core.login.LoginActivity;
 import com.pritania.entity.ActiveBean;
+import com.pritania.entity.ScoreBean;
 import com.pritania.http.ClassCallBack;
 import com.pritania.http.MyHttpUtil;
 import com.pritania.plugs.Callable;
@@ -39,6 +40,18 @@ public class ActiveModel {
 
     private static volatile ActiveModel _instance;
 
+    /**
+     * 活跃度结果回调
+     */
+    public interface Info extends Callable<ActiveBean> {
+        void info(ActiveBean bean);
+
+        @Override
+        default void call(ActiveBean data) {
+            info(data);
+        }
+    }
+
     public ActiveModel() {
     }
 
@@ -64,6 +77,21 @@ public class ActiveModel {
         } else {
             LoginActivity.start(context, () -> addActive(type, activity, isAdd, callBack));
         }
+    }
+
+    /**
+     * 消耗活跃度（活跃度兑换金币），检查登录之后
+     */
+    public void consumeActive(Context context, int activity, Callable<ActiveBean> callBack) {
+        addActiveCheckLogin(context, TYPE_SCORE_ACTIVE_EXCHANGE, activity, false, callBack);
+    }
+
+    /**
+     * 添加积分，检查登录之后
+     * isAdd 为true时增加积分，反之减少
+     */
+    public void addScoreCheckLogin(Context context, String type, int score, boolean isAdd, Callable<ScoreBean> callBack) {
+        ScoreModel.getInstance().addScore(context, ScoreModel.ID_ADD_SCORE_4, (isAdd ? "" : "-") + score, type, callBack);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.pritania.entity.MyExchangeBean;
 import com.pritania.entity.OldRecordBean;
 import com.pritania.entity.PraisiesListBean;
 import com.pritania.entity.SkinOrderBean;
-import com.pritania.entity.UserAddressBean;
+import com.pritania.core.address.entity.UserAddressBean;
 import com.pritania.http.ClassCallBack;
 import com.pritania.http.MyHttpUtil;
 import com.pritania.plugs.CommonCallBack;

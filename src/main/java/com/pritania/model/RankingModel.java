@@ -20,7 +20,7 @@ import com.pritania.entity.RankingResultBean;
 import com.pritania.entity.RealOrderBean;
 import com.pritania.entity.RushCardBean;
 import com.pritania.entity.TowerPopEntity;
-import com.pritania.entity.UserAddressBean;
+import com.pritania.core.address.entity.UserAddressBean;
 import com.pritania.http.ClassCallBack;
 import com.pritania.http.MyHttpUtil;
 import com.pritania.plugs.Callable;

@@ -10,6 +10,7 @@ import com.pritania.core.login.LoginActivity;
 import com.pritania.dialog.LoadingDialog;
 import com.pritania.entity.ActiveBean;
 import com.pritania.entity.GetHitBean;
+import com.pritania.entity.HighPriceBean;
 import com.pritania.entity.ScoreBean;
 import com.pritania.http.ClassCallBack;
 import com.pritania.http.MyHttpUtil;
@@ -45,6 +46,31 @@ public class ScoreModel {
     public static String ID_ADD_SCORE_4 = "99995";
     public static String ID_ADD_SCORE_5 = "99991";
     public static String ID_ADD_SCORE_INHERIT = "99997";
+
+    public static String OP_SCORE_1 = "1";//看视频暴击，抽取暴击奖品
+    public static String OP_SCORE_2 = "2";//每30轮前10轮的暴击大奖，抽取高价商品
+
+    /**
+     * 积分结果回调
+     */
+    public interface Info extends Callable<ScoreBean> {
+        void scoreInfo(ScoreBean bean);
+
+        @Override
+        default void call(ScoreBean data) {
+            scoreInfo(data);
+        }
+    }
+
+    /**
+     * 按概率抽取暴击：命中时返回 (0,1] 之间的暴击比率，未命中返回 0
+     *
+     * @param rate 触发暴击的概率
+     */
+    public static double getRandom(double rate) {
+        double random = Math.random();
+        return random < rate ? 1 - random / rate : 0;
+    }
 
     /**
      * 单例获取模型
@@ -353,6 +379,65 @@ public class ScoreModel {
                         callBack.call(result.getResultBody());
                     }
                 }
+            }
+        });
+    }
+
+    /**
+     * 看视频翻倍：再领取一次双倍的奖励积分
+     */
+    public void addDoubleScore(Context context, ScoreBean bean, Callable<ScoreBean> callBack) {
+        addScore(context, ID_ADD_SCORE_4, String.valueOf(bean.getRewardScore() * 2), TYPE_SCORE_1, callBack);
+    }
+
+    /**
+     * 暴击：按暴击比率抽取暴击奖品（中奖记录）
+     *
+     * @param ratio 暴击比率
+     * @param op    暴击类型
+     */
+    public void getCriticalHit(Context context, String ratio, String op, Callable<GetHitBean> callBack) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("ratio", ratio);
+        map.put("op", op);
+        MyHttpUtil.postWithToken("app/addHitRecord", map).execute(new ClassCallBack<Result<GetHitBean>>() {
+            @Override
+            public void onError(Call call, Exception e, int i) {
+                ToastUtil.show(e.getMessage());
+            }
+
+            @Override
+            public void onResponse(Result<GetHitBean> result, int i) {
+                if (result != null && result.getResultCode() == 1) {
+                    if (callBack != null) {
+                        callBack.call(result.getResultBody());
+                    }
+                } else if (result != null) {
+                    ToastUtil.show(result.getResultMsg());
+                }
+            }
+        });
+    }
+
+    /**
+     * 暴击大奖：按暴击比率抽取高价商品，失败时回调 null
+     *
+     * @param ratio 暴击比率
+     * @param op    暴击类型
+     */
+    public void getCritical30Hit(Context context, String ratio, String op, Callable<HighPriceBean> callBack) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("ratio", ratio);
+        map.put("op", op);
+        MyHttpUtil.postWithToken("app/getHighPriceProduct", map).execute(new ClassCallBack<Result<HighPriceBean>>() {
+            @Override
+            public void onError(Call call, Exception e, int i) {
+                callBack.call(null);
+            }
+
+            @Override
+            public void onResponse(Result<HighPriceBean> result, int i) {
+                callBack.call(result != null && result.getResultCode() == 1 ? result.getResultBody() : null);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.pritania.plugs;
 
-import com.pritania.entity.UserAddressBean;
+import com.pritania.core.address.entity.UserAddressBean;
 
 public interface DefaultAddressCallBack {
     void onCallBack(UserAddressBean userAddressBean);

@@ -1,0 +1,7 @@
+package com.pritania.model.bean;
+
+public class UserBean {
+
+    public static class User {
+    }
+}
