@@ -11,6 +11,7 @@ public class OutTimeFragmentBean {
 
     public static class Item {
         private int pid;
+        private int batchId;
         private String name;
         private String img;
         private String outDate;
@@ -18,6 +19,10 @@ public class OutTimeFragmentBean {
 
         public int getPid() {
             return pid;
+        }
+
+        public int getBatchId() {
+            return batchId;
         }
 
         public String getName() {
