@@ -15,8 +15,4 @@ public class DrawResultItemBean {
     public String getName() {
         return name;
     }
-
-    public int getCount() {
-        return count;
-    }
 }
