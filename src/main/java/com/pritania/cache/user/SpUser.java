@@ -3,7 +3,7 @@ package com.pritania.cache.user;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.pritania.util.SPUtils;
+import com.sw.basiclib.utils.SPUtils;
 
 /**
  * @describe 存在sp里的信息

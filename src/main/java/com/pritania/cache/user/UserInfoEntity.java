@@ -1,6 +1,6 @@
 package com.pritania.cache.user;
 
-import com.pritania.plugs.login.LoginPlatform;
+import com.sw.basiclib.enums.LoginPlatform;
 
 /**
  * @describe 用户信息实体类

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.pritania.config.ConfigManager;
+import com.pritania.plugs.CallBack;
 import com.pritania.plugs.channel.ChannelPlug;
 import com.pritania.util.AppUtils;
 import com.sw.basiclib.advertisement.config.AdConfig;
@@ -50,6 +51,54 @@ public class UmSharePlug {
         }
     }
 
+
+    /**
+     * 分享，结果回调：1 成功，0 失败或取消
+     */
+    public void share(Context context, CallBack callBack) {
+        share(context, new UmShareListener(context) {
+            @Override
+            public void onResult(SHARE_MEDIA share_media) {
+                super.onResult(share_media);
+                callBack.call(1);
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+                callBack.call(0);
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA share_media) {
+                super.onCancel(share_media);
+                callBack.call(0);
+            }
+        });
+    }
+
+    /**
+     * 分享结果：分享成功后 call(1)，进而 shareSuccess()
+     */
+    public abstract static class ShareResult extends UmShareListener {
+
+        public ShareResult(Context context) {
+            super(context);
+        }
+
+        public abstract void shareSuccess();
+
+        @Override
+        public void onResult(SHARE_MEDIA share_media) {
+            super.onResult(share_media);
+            call(1);
+        }
+
+        public void call(Object code) {
+            if (Integer.valueOf(1).equals(code)) {
+                shareSuccess();
+            }
+        }
+    }
 
     public void init(Context context) {
         String channel = ChannelPlug.getChannel(context);
