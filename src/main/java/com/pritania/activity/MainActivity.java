@@ -69,7 +69,7 @@ import com.pritania.plugs.HelpInfoCallBack;
 import com.pritania.plugs.NormalCallBack;
 import com.pritania.plugs.login.ThreePlatformUserInfoEntity;
 import com.pritania.util.AESUtils;
-import com.pritania.util.AppStoreHelper;
+import com.sw.basiclib.utils.AppStoreHelper;
 import com.pritania.util.AppUtils;
 import com.pritania.util.CommonUtil;
 import com.pritania.util.DeviceUtils;

@@ -47,7 +47,7 @@ import com.pritania.plugs.channel.ChannelPlug;
 import com.pritania.plugs.login.ThreePlatformUserInfoEntity;
 import com.pritania.plugs.login.UmThreePlatformAuthManager;
 import com.pritania.plugs.meta.MetaDataPlug;
-import com.pritania.util.AppStoreHelper;
+import com.sw.basiclib.utils.AppStoreHelper;
 import com.pritania.util.AppUtils;
 import com.pritania.util.CommonUtil;
 import com.pritania.util.DeviceUtils;

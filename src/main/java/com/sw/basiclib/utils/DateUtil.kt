@@ -144,8 +144,7 @@ object DateUtil {
     }
 
     @JvmStatic
-    val nowDate: String
-        get() {
+    fun getNowDate(): String {
             val calendar = Calendar.getInstance()
             return String.format(
                 "%s-%s-%s",
