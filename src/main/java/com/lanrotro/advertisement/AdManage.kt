@@ -5,10 +5,10 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.ViewGroup
 
-import com.lanrotro.advertisement.callback.BaseAdCallBack
-import com.lanrotro.advertisement.callback.InfoFlowAdCallBack
-import com.lanrotro.advertisement.callback.RewardVideoAdCallBack
-import com.lanrotro.advertisement.callback.SplashAdCallBack
+import com.sw.basiclib.advertisement.callback.BaseAdCallBack
+import com.sw.basiclib.advertisement.callback.InfoFlowAdCallBack
+import com.sw.basiclib.advertisement.callback.RewardVideoAdCallBack
+import com.sw.basiclib.advertisement.callback.SplashAdCallBack
 import com.lanrotro.advertisement.config.AdConfig
 import com.lanrotro.advertisement.config.AdConfigManager
 import com.lanrotro.advertisement.gromore.GroMorePlug

@@ -55,7 +55,7 @@ class AdManage {
             return
         }
         GroMorePlug.getInstance()?.init(context, AdConfigManager.getInstance().groMoreAppId)
-        TopOnPlug.getInstance()?.init(
+        TopOnPlug.instance?.init(
             context,
             AdConfigManager.getInstance().topOnAppId,
             AdConfigManager.getInstance().topOnAppKey
@@ -69,7 +69,7 @@ class AdManage {
         }
 
         if (SpInitConfig.openTopOn()) {
-            TopOnPlug.getInstance()?.showSplashAd(
+            TopOnPlug.instance?.showSplashAd(
                 context,
                 AdConfigManager.getInstance().topOnSplash,
                 AdConfigManager.getInstance().topOnAppId,
@@ -95,7 +95,7 @@ class AdManage {
         }
 
         if (SpInitConfig.openTopOn()) {
-            TopOnPlug.getInstance()?.showBannerAd(
+            TopOnPlug.instance?.showBannerAd(
                 context,
                 AdConfigManager.getInstance().topOnBanner,
                 container,
@@ -164,7 +164,7 @@ class AdManage {
         }
 
         if (TextUtils.isEmpty(AdConfigManager.getInstance().topOnRewardHalfInsert)) {
-            TopOnPlug.getInstance()?.showRewardVideoAd(
+            TopOnPlug.instance?.showRewardVideoAd(
                 context,
                 topOnRewardVideo,
                 AdConfigManager.getInstance().topOnInsert,
@@ -186,17 +186,17 @@ class AdManage {
             halfInsertEcpm = fullInsertEcpm
         }
         if (halfInsertEcpm != null && (rewardVideoEcpm == null || halfInsertEcpm.ecpm > rewardVideoEcpm.ecpm)) {
-            TopOnPlug.getInstance()?.showInsertFullAd(
+            TopOnPlug.instance?.showInsertFullAd(
                 context,
                 topOnRewardInsert,
                 "",
                 callBack,
-                loadAuto = false,
-                isAutoAd = true,
-                fullSceneAd = !TextUtils.equals(topOnRewardInsert, AdConfigManager.getInstance().topOnRewardFullInsert)
+                fromRewardVideo = false,
+                reportEcpm = true,
+                halfInsert = !TextUtils.equals(topOnRewardInsert, AdConfigManager.getInstance().topOnRewardFullInsert)
             )
         } else {
-            TopOnPlug.getInstance()?.showRewardVideoAd(
+            TopOnPlug.instance?.showRewardVideoAd(
                 context,
                 topOnRewardVideo,
                 AdConfigManager.getInstance().topOnInsert,
@@ -218,7 +218,7 @@ class AdManage {
         }
 
         if (SpInitConfig.openTopOn()) {
-            TopOnPlug.getInstance()?.loadInfoFlowAd(
+            TopOnPlug.instance?.loadInfoFlowAd(
                 context, AdConfigManager.getInstance().topOnInfoFlow, container, callBack, width, height
             )
         } else {
@@ -234,7 +234,7 @@ class AdManage {
         }
 
         if (SpInitConfig.openTopOn()) {
-            TopOnPlug.getInstance()?.showInsertFullAd(
+            TopOnPlug.instance?.showInsertFullAd(
                 context,
             AdConfigManager.getInstance().topOnInsert,
             "",
@@ -252,7 +252,7 @@ class AdManage {
     }
 
     fun initDiyAutoAd(context: Context, adPosId: String) {
-        TopOnPlug.getInstance()?.initDiyAutoAd(
+        TopOnPlug.instance?.initDiyAutoAd(
             context, adPosId
         )
     }
@@ -265,7 +265,7 @@ class AdManage {
             return
         }
 
-        TopOnPlug.getInstance()?.initAutoAd(
+        TopOnPlug.instance?.initAutoAd(
             context,
             arrayOf(AdConfigManager.getInstance().topOnRewardVideo),
             arrayOf(

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 
-import com.lanrotro.advertisement.callback.BaseAdCallBack
-import com.lanrotro.advertisement.callback.InfoFlowAdCallBack
-import com.lanrotro.advertisement.callback.RewardVideoAdCallBack
-import com.lanrotro.advertisement.callback.SplashAdCallBack
+import com.sw.basiclib.advertisement.callback.BaseAdCallBack
+import com.sw.basiclib.advertisement.callback.InfoFlowAdCallBack
+import com.sw.basiclib.advertisement.callback.RewardVideoAdCallBack
+import com.sw.basiclib.advertisement.callback.SplashAdCallBack
 
 /**
  * 广告插件对外接口

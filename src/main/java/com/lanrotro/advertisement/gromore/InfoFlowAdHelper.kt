@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.bytedance.msdk.api.v2.GMDislikeCallback
 import com.lanrotro.advertisement.AdManage
 import com.lanrotro.advertisement.callback.DislikeCallBack
-import com.lanrotro.advertisement.callback.InfoFlowAdCallBack
+import com.sw.basiclib.advertisement.callback.InfoFlowAdCallBack
 import com.lanrotro.advertisement.config.AdConfig
 import com.lanrotro.advertisement.utils.ScreenUtil
 import com.lanrotro.log.KLog

@@ -1,4 +1,4 @@
-package com.lanrotro.advertisement.callback
+package com.sw.basiclib.advertisement.callback
 
 interface SplashAdCallBack : BaseAdCallBack {
     /**

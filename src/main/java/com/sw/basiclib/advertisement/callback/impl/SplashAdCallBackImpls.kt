@@ -1,6 +1,6 @@
-package com.lanrotro.advertisement.callback.impl
+package com.sw.basiclib.advertisement.callback.impl
 
-import com.lanrotro.advertisement.callback.SplashAdCallBack
+import com.sw.basiclib.advertisement.callback.SplashAdCallBack
 
 abstract class SplashAdCallBackImpls : SplashAdCallBack {
     override fun onAdShow() {
