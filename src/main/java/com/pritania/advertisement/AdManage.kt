@@ -31,6 +31,7 @@ class AdManage {
         @JvmField
         var BANNER_SMALL_HEIGHT = 80
 
+        @get:JvmName("instanceOrNull")
         private var instance: AdManage? = null
             get() {
                 if (field == null) {
