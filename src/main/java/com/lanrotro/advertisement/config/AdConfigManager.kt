@@ -10,6 +10,7 @@ import com.lanrotro.advertisement.config.channel.OuHuangSendSkinAdConfig
 import com.lanrotro.advertisement.config.channel.SkinChangeKingAdConfig
 import com.lanrotro.advertisement.config.channel.SkinTalentAdConfig
 import com.lanrotro.advertisement.config.channel.WelfareLifeAdConfig
+import com.pritania.config.APP
 
 /**
  * 标题：广告配置
