@@ -38,7 +38,7 @@ object DateUtil {
         val secC = (ms - dayC * dd - hourC * hh - minC * mi) / ss
         val buffer = StringBuffer()
         if (dayC > 0) {
-            buffer.append("$dayC天 ")
+            buffer.append("${dayC}天 ")
         }
         if (hourC >= 0) {
             buffer.append(if (hourC.toString().length == 1) "0$hourC:" else "$hourC:")
