@@ -9,14 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.FrameLayout;
 
-import com.lanrotro.toast.ToastUtil;
-import com.pritania.advertisement.config.AdConfigManager;
-import com.pritania.config.APP;
 import com.sw.basiclib.advertisement.cache.SpInitConfig;
 import com.sw.basiclib.advertisement.callback.impl.RewardVideoAdCallBackImpls;
 import com.sw.basiclib.advertisement.callback.impl.SplashAdCallBackImpls;
 import com.sw.basiclib.entity.OpenAdBean;
-import com.sw.basiclib.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,16 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J52: ads through AdManage on the platform the server config picks (TopOn or GroMore), on the stand-in SDKs. */
+/** J52: ads through AdManage (MyApplication started) on the platform the server config picks (TopOn or GroMore), on the stand-in SDKs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdManageTest {
     private final List<String> events = new ArrayList<>();
     private Activity activity;
@@ -41,9 +35,6 @@ public class AdManageTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        SPUtils.initContext(app);
-        ToastUtil.init(app);
-        AdConfigManager.app = APP.SkinTalent;
         AdManage.getInstance().init(app);
         activity = Robolectric.setupActivity(Activity.class);
     }
