@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Map;
+
 public class ATSDK {
     public static void init(Context context, String appId, String appKey) {
     }
@@ -14,6 +16,12 @@ public class ATSDK {
     }
 
     public static void integrationChecking(Context context) {
+    }
+
+    public static void initCustomMap(Map<String, Object> customMap) {
+    }
+
+    public static void deniedUploadDeviceInfo(String... deviceDataInfos) {
     }
 
     public static void testModeDeviceInfo(Context context, DeviceInfoCallback callback) {
