@@ -85,6 +85,8 @@ public class ClockInActivity extends BaseActivity {
     ImageView mIvProgress11;
     @BindView(R.id.iv_progress_12)
     ImageView mIvProgress12;
+    @BindView(R.id.ll_clock_in)
+    LinearLayout mLlClockIn;
     @BindView(R.id.iv_watch_video)
     ImageView mIvWatchVideo;
 

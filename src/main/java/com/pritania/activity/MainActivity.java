@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanrotro.umeng.statistics.StatisticsHelper;
 import com.pritania.BaseActivity;
 import com.pritania.MyApplication;
 import com.pritania.R;
@@ -30,6 +31,7 @@ import com.pritania.cache.first.SpFirst;
 import com.pritania.cache.permission.SpPermission;
 import com.pritania.cache.score.SpScore;
 import com.pritania.cache.token.SpToken;
+import com.pritania.common.ScoreManager;
 import com.pritania.config.Config;
 import com.pritania.config.Constant;
 import com.pritania.core.main.MainTabHelper;
@@ -43,8 +45,10 @@ import com.pritania.core.update.UpdateViewModel;
 import com.pritania.core.zero_bidding.MyBiddingService;
 import com.pritania.core.zero_bidding.exchange.ExchangeBiddingViewModel;
 import com.pritania.dialog.RankingHelpDialog;
+import com.pritania.dialog.ScoreChangeTipDialog;
 import com.pritania.dialog.SimpleTipDialog;
 import com.pritania.dialog.WarnRankingStrongDialog;
+import com.pritania.entity.ActiveBean;
 import com.pritania.entity.HelpInfoBean;
 import com.pritania.entity.LoginBean;
 import com.pritania.entity.MyExchangeBean;
@@ -64,6 +68,7 @@ import com.pritania.model.ActiveModel;
 import com.pritania.model.ExchangeModel;
 import com.pritania.model.RankingModel;
 import com.pritania.model.ScoreModel;
+import com.pritania.plugs.Callable;
 import com.pritania.plugs.CommonCallBack;
 import com.pritania.plugs.HelpInfoCallBack;
 import com.pritania.plugs.NormalCallBack;
@@ -81,6 +86,7 @@ import com.pritania.util.log.KLog;
 import com.sw.basiclib.advertisement.cache.SpAdShowTimes;
 import com.sw.basiclib.advertisement.cache.SpInitConfig;
 import com.sw.basiclib.advertisement.callback.RewardVideoAdCallBack;
+import com.sw.basiclib.advertisement.callback.impl.RewardVideoAdCallBackImpls;
 import com.sw.basiclib.advertisement.config.AdConfig;
 import com.sw.basiclib.analysis.appstore.AppStoreTfHelper;
 import com.sw.basiclib.analysis.bind_platform_info.BindPlatformInfoHelper;
@@ -410,6 +416,56 @@ public class MainActivity extends BaseActivity {
             DialogUtil.showQuitDialog(MainActivity.this);
         } else {
             super.onBackPressed();
+        }
+    }
+
+    /**
+     * 退出：上报看视频次数、金币和活跃度后关闭
+     */
+    public void reportTimesAndQuit() {
+        StatisticsHelper.onEventTouFangReportActive(this, SpAdShowTimes.getRewardVideoShowTime(),
+                ScoreManager.getInstance().getScore(), SpActive.getActive());
+        finish();
+    }
+
+    /**
+     * 退出弹窗的领取：金币达到8500后看视频奖励活跃度，否则奖励金币并可翻倍
+     */
+    public void handleVideo() {
+        if (ScoreManager.getInstance().getScore() >= 8500.0d) {
+            AdManage.getInstance().showRewardVideoAd(this, new RewardVideoAdCallBackImpls() {
+                @Override
+                public void onReward() {
+                    int active = ScoreManager.getInstance().addActiveOnQuit(MainActivity.this);
+                    ActiveModel.getInstance().addActiveCheckLogin(MainActivity.this, ActiveModel.TYPE_ACTIVE_DETAINMENT, active, true,
+                            (Callable<ActiveBean>) bean -> DialogUtil.showQuitActiveLoopDialog(MainActivity.this, getSupportFragmentManager(), active));
+                }
+            });
+        } else {
+            AdManage.getInstance().showRewardVideoAd(this, new RewardVideoAdCallBackImpls() {
+                @Override
+                public void onReward() {
+                    new ScoreModel().addScore(MainActivity.this, ScoreModel.ID_ADD_SCORE_4,
+                            String.valueOf(ScoreManager.getInstance().addRandomScore(MainActivity.this)), ScoreModel.TYPE_SCORE_1,
+                            scoreBean -> DialogUtil.showDoubleKillDialog(getSupportFragmentManager(), scoreBean.getRewardScore(), new ScoreChangeTipDialog.Listener() {
+                                @Override
+                                public void onConfirm() {
+                                    AdManage.getInstance().showRewardVideoAd(MainActivity.this, new RewardVideoAdCallBackImpls() {
+                                        @Override
+                                        public void onReward() {
+                                            new ScoreModel().addScore(MainActivity.this, ScoreModel.ID_ADD_SCORE_4,
+                                                    String.valueOf(scoreBean.getRewardScore() * 2.0d), ScoreModel.TYPE_SCORE_1,
+                                                    bean -> DialogUtil.showLoopDialog(MainActivity.this, getSupportFragmentManager(), bean.getRewardScore()));
+                                        }
+                                    });
+                                }
+
+                                @Override
+                                public void onCancel() {
+                                }
+                            }));
+                }
+            });
         }
     }
 

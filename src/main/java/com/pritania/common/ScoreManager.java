@@ -125,9 +125,16 @@ public class ScoreManager {
         return times;
     }
 
-    public void addCriticalTimes(Activity context) {
+    // 增加暴击次数，返回增加前的次数（0 即第一次）
+    public long addCriticalTimes(Activity context) {
         long times = (long) SPUtils.get(context, "critical_time", 0l);
         SPUtils.put(context, "critical_time", times + 1);
+        return times;
+    }
+
+    // 记录一次看广告（暴击循环弹窗里看完视频时）
+    public void addADCount(Activity context) {
+        addTimes(context);
     }
 
     public void saveHitRecordBean(Activity activity, GetHitBean bean){

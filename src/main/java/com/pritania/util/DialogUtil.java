@@ -439,12 +439,12 @@ public class DialogUtil {
         quitDialog.setCancelable(true);
         quitDialog.setListener(new QuitDialog.Listener() {
             @Override
-            public void onQuit() {
+            public void onCancel() {
                 context.reportTimesAndQuit();
             }
 
             @Override
-            public void onContinue() {
+            public void onConfirm() {
                 context.handleVideo();
             }
         });
@@ -608,7 +608,7 @@ public class DialogUtil {
                             scoreModel.getCriticalHit(act, String.valueOf(ratio), ScoreModel.OP_SCORE_1, bean -> {
                                 showCriticalPrizeDialog(act, bean, new CriticalPrizeDialog.Listener() {
                                     @Override
-                                    public void onConfirm() {
+                                    public void onConfirm(int count) {
                                         showGetScoreDialog(((BaseActivity) act), lastGetScore, "继续获得");
                                     }
                                 });
@@ -622,7 +622,7 @@ public class DialogUtil {
                                 }
                                 showCritical30PrizeDialog(act, bean.getProduct(), new Critical30PrizeDialog.Listener() {
                                             @Override
-                                            public void onConfirm() {
+                                            public void onConfirm(Product product) {
                                                 showGetScoreDialog(((BaseActivity) act), lastGetScore, "继续获得");
                                             }
                                         }

@@ -1,0 +1,63 @@
+package com.pritania.dialog;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.pritania.R;
+
+/**
+ * 打卡重新开启：更换皮肤会清空当前打卡进度
+ */
+public class ClockInChangeSkinDialog extends DialogFragment {
+    private LeaveCallBack leaveCallBack;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.DialogStyle);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        View view = inflater.inflate(R.layout.dialog_clock_in_change_skin, container, false);
+        view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            leaveCallBack.leave();
+        });
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissAllowingStateLoss());
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        DisplayMetrics dm = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = Gravity.CENTER;
+        params.width = (int) (dm.widthPixels * 0.85);
+        window.setAttributes(params);
+    }
+
+    public void setLeaveCallBack(LeaveCallBack leaveCallBack) {
+        this.leaveCallBack = leaveCallBack;
+    }
+
+    public interface LeaveCallBack {
+        void leave();
+    }
+}

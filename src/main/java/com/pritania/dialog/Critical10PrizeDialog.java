@@ -1,0 +1,10 @@
+package com.pritania.dialog;
+
+/**
+ * 第10次暴击的奖品弹窗：即 CriticalPrizeDialog（旧名，DialogUtil$8 用它的 Listener）
+ */
+public class Critical10PrizeDialog extends CriticalPrizeDialog {
+
+    public interface Listener extends CriticalPrizeDialog.Listener {
+    }
+}
