@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class CardComposeViewModelQueryDrawCardListClosure(
     private val map: HashMap<String, Any>,
     private val viewModel: CardComposeViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
