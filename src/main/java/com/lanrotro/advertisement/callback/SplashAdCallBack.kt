@@ -1,8 +1,0 @@
-package com.lanrotro.advertisement.callback
-
-interface SplashAdCallBack : BaseAdCallBack {
-    /**
-     * 广告消失回调
-     */
-    fun onAdDismissed()
-}

@@ -1,0 +1,8 @@
+package com.sw.basiclib.advertisement.callback
+
+interface SplashAdCallBack : BaseAdCallBack {
+    /**
+     * 广告消失回调
+     */
+    fun onAdDismissed()
+}
