@@ -247,10 +247,7 @@ public final class Backend {
         return ++nextId;
     }
 
-    /**
-     * The server's clock: System.currentTimeMillis(), which under Robolectric is the app's own (fake) clock, so the server
-     * and the app agree on time. Every date here comes from it, never from the JDK's own "now".
-     */
+    /** The server's one clock (the app's too): every time and date the server answers comes from it. */
     static long now() {
         return System.currentTimeMillis();
     }
