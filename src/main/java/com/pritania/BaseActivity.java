@@ -17,7 +17,7 @@ import com.pritania.util.DialogUtil;
 
 import butterknife.ButterKnife;
 
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,6 +30,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract int getLayout();
 
     protected abstract void initLayout();
+
+    @Override
+    public void onClick(View view) {
+    }
 
     protected void toLinkPageNormal(Class<?> skipClass) {
         startActivity(new Intent(this, skipClass));

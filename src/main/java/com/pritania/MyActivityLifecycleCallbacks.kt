@@ -26,7 +26,7 @@ class MyActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     /**
      * 获得当前的Activity
      */
-    fun getCurrentActivity(): Activity {
+    val currentActivity: Activity get() {
         val current = list.last
 
         return current

@@ -21,7 +21,7 @@ import com.pritania.entity.ScoreBean;
 import com.pritania.http.ClassCallBack;
 import com.pritania.http.MyHttpUtil;
 import com.pritania.model.ScoreModel;
-import com.pritania.plugs.CallBack;
+import com.pritania.plugs.Callable;
 import com.pritania.plugs.channel.ChannelPlug;
 import com.pritania.plugs.share.UmShareListener;
 import com.pritania.plugs.share.UmSharePlug;
@@ -128,7 +128,7 @@ public class PictureDetailActivity extends BaseActivity {
                     // 获取随机分享金币值（1-20）
                     int amount = new Random().nextInt(20) + 1;
                     new ScoreModel().addScore(PictureDetailActivity.this, ScoreModel.ID_ADD_SCORE_5, String.valueOf(amount), ScoreModel.TYPE_SCORE_11,
-                            (CallBack<ScoreBean>) scoreBean -> DialogUtil.showLoopDialog(PictureDetailActivity.this, getSupportFragmentManager(), scoreBean.getRewardScore()));
+                            (Callable<ScoreBean>) scoreBean -> DialogUtil.showLoopDialog(PictureDetailActivity.this, getSupportFragmentManager(), scoreBean.getRewardScore()));
                 }
                 super.onResult(share_media);
             }

@@ -40,6 +40,7 @@ import com.pritania.dialog.ExitRankingInTenDialog;
 import com.pritania.dialog.Ranking20PrizeDialog;
 import com.pritania.dialog.RankingUnder20Dialog;
 import com.pritania.dialog.RankingUseRushCardDialog;
+import com.pritania.entity.DrawCountBean;
 import com.pritania.entity.FragmentBean;
 import com.pritania.entity.FriendHelpBean;
 import com.pritania.entity.NewRankingBean;
@@ -642,9 +643,9 @@ public class RankingActivity extends BaseActivity {
      * 获取抽奖碎片个数
      */
     private void initDrawCount() {
-        FragmentModel.getInstance().getUserDrawCount(this, String.valueOf(pid), cType, new CommonCallBack<FragmentBean>() {
+        FragmentModel.getInstance().getUserDrawCount(this, String.valueOf(pid), cType, new CommonCallBack<DrawCountBean>() {
             @Override
-            public void onCallBack(FragmentBean result) {
+            public void onCallBack(DrawCountBean result) {
                 if (result != null) {
                     tvDrawFragment.setText(String.valueOf(result.getCount()));
                     tvDrawFragment.setVisibility(View.VISIBLE);

@@ -197,7 +197,7 @@ public class SearchActivity extends BaseActivity {
         initHistoryUI();
         StatisticsHelper.onEvent(this, "search", keyWord);
         mLoadingDialog.show();
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         MyHttpUtil.postPromisus(HttpAPI.URL_SEARCH + Uri.encode(keyWord) + "&appId=" + ConfigManager.getInstance().getPLATFORM_ID(), map).execute(new ClassCallBack<Result2<List<Product>>>() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lanrotro.toast.ToastUtil;
 import com.pritania.MyApplication;
 import com.pritania.R;
@@ -100,7 +101,7 @@ public class ScoreExchangeDialog extends DialogFragment {
             }
         });
         queryCardList();
-        exchangeCodeGetAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        exchangeCodeGetAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (!SpExchangeCode.getExchangeCardList().getList().get(position).getShow()) {

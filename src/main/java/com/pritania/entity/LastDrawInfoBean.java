@@ -6,6 +6,8 @@ package com.pritania.entity;
 public class LastDrawInfoBean {
     private int type;
     private String img;
+    private int queueId;
+    private int pid;
 
     public int getType() {
         return type;
@@ -13,5 +15,13 @@ public class LastDrawInfoBean {
 
     public String getImg() {
         return img;
+    }
+
+    public int getQueueId() {
+        return queueId;
+    }
+
+    public int getPid() {
+        return pid;
     }
 }

@@ -574,7 +574,7 @@ public class FreeFragment extends BaseFragment {
     private void querySignData() {
         SignHelper.querySignData((BaseActivity) getActivity(), new SignHelper.SignListener() {
             @Override
-            public void queryCallFinish() {
+            public void onClose() {
             }
         });
 

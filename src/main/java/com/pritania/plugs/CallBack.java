@@ -1,5 +1,5 @@
 package com.pritania.plugs;
 
-public interface CallBack {
-    void call(Object data);
+public interface CallBack<T> {
+    void call(T data);
 }

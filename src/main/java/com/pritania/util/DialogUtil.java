@@ -217,6 +217,19 @@ public class DialogUtil {
         fragmentTransaction.commitAllowingStateLoss();
     }
 
+    public static void showDoubleKillDialog(FragmentManager fragmentManager, double drawRatio, CallBack callBack) {
+        showDoubleKillDialog(fragmentManager, drawRatio, new ScoreChangeTipDialog.Listener() {
+            @Override
+            public void onConfirm() {
+                callBack.call(null);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
     public static void showLoopDialog(Activity activity, FragmentManager fragmentManager, double lastGetScore) {
         String content = "";
         long res = ScoreManager.getInstance().getTimes(activity) % 10;

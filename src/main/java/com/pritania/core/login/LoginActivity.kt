@@ -261,13 +261,13 @@ class LoginActivity : BaseActivity() {
                     if (null != response && response.resultCode == 1 && response.resultBody != null) {
                         //保存用户信息
                         val user = UserInfoEntity(
-                            userId = response.resultBody!!.userId,
-                            uId = response.resultBody!!.uid,
-                            regTime = response.resultBody!!.regTime,
-                            name = response.resultBody!!.name,
-                            telephone = response.resultBody!!.telephone,
-                            iconUrl = entity.iconUrl,
-                            loginPlatform = entity.loginPlatform
+                            response.resultBody!!.userId,
+                            response.resultBody!!.uid,
+                            response.resultBody!!.regTime,
+                            response.resultBody!!.name,
+                            response.resultBody!!.telephone,
+                            entity.iconUrl,
+                            entity.loginPlatform
                         )
                         SpUser.saveUserInfo(user)
                         SpToken.saveToken(response.resultBody!!.token)

@@ -79,7 +79,7 @@ class UserInfoActivity : BaseActivity() {
     }
 
     private fun initResponseListener() {
-        viewModel.getAccountInfoResult().observe(this) {
+        viewModel.accountInfoResult.observe(this) {
             if (it != null) {
                 nowAccountInfo = it
             } else {
@@ -87,7 +87,7 @@ class UserInfoActivity : BaseActivity() {
                 finish()
             }
         }
-        viewModel.getThirdAccountResult().observe(this) {
+        viewModel.thirdAccountResult.observe(this) {
             if (it != null) {
                 if (it.integral > 0 || it.activity > 0) {
                     DialogUtil.showBindingReplaceDialog(this, thirdEntity, nowAccountInfo, it)
@@ -98,12 +98,12 @@ class UserInfoActivity : BaseActivity() {
                 ToastUtil.show("信息获取失败，请稍后重试")
             }
         }
-        viewModel.getMigrateAccountResult().observe(this) {
+        viewModel.migrateAccountResult.observe(this) {
             if (it) {
                 loginViewModel.login(thirdEntity!!, this)
             }
         }
-        loginViewModel.isLogin().observe(this) {
+        loginViewModel.isLogin.observe(this) {
             if (it) {
                 ToastUtil.showAtCenter("绑定成功")
                 ProductRefreshHelper.refresh(false)

@@ -80,7 +80,7 @@ class WishListActivity : BaseActivity() {
     }
 
     private fun initResponseListener() {
-        viewModel.getGetWishesListResult().observe(this, Observer { result ->
+        viewModel.getWishesListResult.observe(this, Observer { result ->
             if (result != null && result.isNotEmpty()) {
                 mAdapter?.setNewInstance(result as MutableList<WishListBean.Item>)
             }

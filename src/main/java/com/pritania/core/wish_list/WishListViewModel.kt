@@ -27,7 +27,7 @@ class WishListViewModel : ViewModel() {
         showLoading.postValue(true)
         viewModelScope.launch {
             try {
-                val params: MutableMap<String, Any> = HashMap()
+                val params: HashMap<String, Any> = HashMap()
                 params["appId"] = ConfigManager.getInstance().PLATFORM_ID
                 params["content"] = content
                 val service =

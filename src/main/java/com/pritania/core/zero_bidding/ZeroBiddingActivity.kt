@@ -153,7 +153,7 @@ class ZeroBiddingActivity : BaseActivity(), OnLoadMoreListener {
                             ScoreModel.getInstance().addScore(this@ZeroBiddingActivity, ScoreModel.ID_ADD_SCORE_4, score.toString(), ScoreModel.TYPE_SCORE_1) {
                                 var player = MediaPlayer.create(this@ZeroBiddingActivity, R.raw.base_coin_drop)
                                 player?.start()
-                                DialogUtil.showLoopDialog(this@ZeroBiddingActivity, score, false)
+                                DialogUtil.showLoopDialog(this@ZeroBiddingActivity, score.toDouble(), false)
                             }
                         }
                     }
@@ -223,7 +223,7 @@ class ZeroBiddingActivity : BaseActivity(), OnLoadMoreListener {
                 } else {
                     if (mAdapterBanner.data.size != arrayList.size) {
                         mRvBanner.removeAllViews()
-                        mAdapterBanner.data.clear()
+                        (mAdapterBanner.data as MutableList).clear()
                         mAdapterBanner.setDataList(arrayList)
                         mAdapterBanner.notifyDataSetChanged()
                     }

@@ -79,7 +79,7 @@ class ZeroBiddingOrderActivity : BaseActivity() {
     private fun initData() {
         ExchangeModel.getInstance().apply {
             getGameConfig(this@ZeroBiddingOrderActivity, typeId,
-                object : CommonCallBack<GameConfigBean>() {
+                object : CommonCallBack<GameConfigBean> {
                     override fun onCallBack(bean: GameConfigBean?) {
                         val hasArea = bean?.list?.get(0)?.hasArea!!
                         if (!hasArea) {

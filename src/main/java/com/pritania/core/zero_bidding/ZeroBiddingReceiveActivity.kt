@@ -255,7 +255,7 @@ class ZeroBiddingReceiveActivity : BaseActivity() {
             return
         }
         ExchangeModel.getInstance()
-            .getGameConfig(this, typeId, object : CommonCallBack<GameConfigBean?>() {
+            .getGameConfig(this, typeId, object : CommonCallBack<GameConfigBean?> {
                 override fun onCallBack(bean: GameConfigBean?) {
                     if (bean != null) {
                         tvGameType.text = bean.list[0].name

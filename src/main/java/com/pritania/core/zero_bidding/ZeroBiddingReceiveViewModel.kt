@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class ZeroBiddingReceiveViewModel : ViewModel() {
 
     val biddingReceive = MutableLiveData<Boolean>()
-    val repeatExchange = MutableLiveData<Boolean?>()
+    val repeatExchange = MutableLiveData<Boolean>()
 
     fun getBiddingReceive(bean: ReceiveBiddingBean) {
         viewModelScope.launch {

@@ -40,8 +40,8 @@ class ZeroBiddingViewModel : ViewModel() {
                         zeroProductListResult.value = null
                     }
                     else -> {
-                        if (result.resultCode === 1 && result.getResultBody() != null && result.getResultBody().getList() != null) {
-                            zeroProductListResult.setValue(result.getResultBody().getList())
+                        if (result.resultCode === 1 && result.getResultBody() != null && result.getResultBody().list != null) {
+                            zeroProductListResult.setValue(result.getResultBody().list)
                         } else {
                             zeroProductListResult.value = null
                         }
@@ -71,7 +71,7 @@ class ZeroBiddingViewModel : ViewModel() {
                     }
                     else -> {
                         if (result.resultCode === 1 && result.getResultBody() != null) {
-                            outBiddingInfoResult.setValue(result.getResultBody().getList())
+                            outBiddingInfoResult.setValue(result.getResultBody().list)
                             returnState = true
                             if(listener != null){
                                 listener!!.runOutBiddingInfo()
@@ -100,7 +100,7 @@ class ZeroBiddingViewModel : ViewModel() {
     fun getReadBiddingInfo(id: String) {
         viewModelScope.launch {
             try {
-                val map: HashMap<String, String> = hashMapOf()
+                val map: HashMap<String, Any> = hashMapOf()
                 map["ids"] = id
                 val mService =
                     RetrofitUtils.getService(ZeroBiddingService::class.java)
@@ -139,7 +139,7 @@ class ZeroBiddingViewModel : ViewModel() {
                     }
                     else -> {
                         if (result.resultCode === 1 && result.getResultBody() != null) {
-                            successBiddingResult.setValue(result.getResultBody().getList())
+                            successBiddingResult.setValue(result.getResultBody().list)
                             if(listener != null){
                                 listener!!.runSuccessBiddingInfo()
                             }

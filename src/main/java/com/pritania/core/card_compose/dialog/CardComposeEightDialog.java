@@ -304,9 +304,9 @@ public class CardComposeEightDialog extends DialogFragment implements View.OnCli
             }
         });
 
-        cardComposeViewModel.getAppointCardBean().observe(this, new Observer<CardComposeBean>() {
+        cardComposeViewModel.getAppointCardBean().observe(this, new Observer<CardComposeAppointCardInfoBean>() {
             @Override
-            public void onChanged(CardComposeBean bean) {
+            public void onChanged(CardComposeAppointCardInfoBean bean) {
                 if (CardComposeEightDialog.this.bean != null) {
                     CardComposeEightDialog.this.bean.setCount(bean.getCardCount());
                 }
@@ -382,7 +382,7 @@ public class CardComposeEightDialog extends DialogFragment implements View.OnCli
                         public void onError() {
 
                         }
-                    }, (List<File> list) -> {
+                    }, list -> {
                     });
 
                 });
@@ -442,7 +442,7 @@ public class CardComposeEightDialog extends DialogFragment implements View.OnCli
                         public void onError() {
 
                         }
-                    }, (List<File> list) -> {
+                    }, list -> {
                     });
                 });
 

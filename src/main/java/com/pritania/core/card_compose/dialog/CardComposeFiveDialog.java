@@ -222,9 +222,9 @@ public class CardComposeFiveDialog extends DialogFragment implements View.OnClic
             }
         });
         //获取抽卡信息
-        cardComposeViewModel.getAppointCardBean().observe(this, new Observer<CardComposeAppointCardBean>() {
+        cardComposeViewModel.getAppointCardBean().observe(this, new Observer<CardComposeAppointCardInfoBean>() {
             @Override
-            public void onChanged(CardComposeAppointCardBean bean) {
+            public void onChanged(CardComposeAppointCardInfoBean bean) {
                 CardComposeFiveDialog.this.bean.setCount(bean.getCardCount());
                 initView();
                 showSvgaLight(bean.getCardCount());

@@ -152,7 +152,7 @@ class BindingDialog(
 
     private fun initResponseListener() {
         loginViewModel?.apply {
-            isLogin().observe(this@BindingDialog, Observer {
+            isLogin.observe(this@BindingDialog, Observer {
                 if (it) {
                     ToastUtil.showAtCenter("绑定成功")
                     ProductRefreshHelper.refresh(false)

@@ -235,13 +235,13 @@ class BindingReplaceDialog(val mContext: Context, val loginBean: ThreePlatformUs
     }
 
     private fun initResponseListener() {
-        viewModel?.getMigrateAccountResult()?.observe(this) {
+        viewModel?.migrateAccountResult?.observe(this) {
             if (it) {
                 loginViewModel?.login(loginBean, mContext)
             }
         }
 
-        loginViewModel?.isLogin()?.observe(this) {
+        loginViewModel?.isLogin?.observe(this) {
             if (it) {
                 if (loginType?.equals("绑定")!!) {
                     ToastUtil.showAtCenter("绑定成功")

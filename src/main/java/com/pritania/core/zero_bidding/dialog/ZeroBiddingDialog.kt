@@ -179,7 +179,7 @@ class ZeroBiddingDialog(val pid: String, val mContext: Context) : DialogFragment
     private fun initData() {
         viewModel = ViewModelProvider(this)[ZeroBiddingDialogViewModel::class.java]
         viewModel.getBiddingInfo(pid)
-        watchNum = viewModel.biddingTime
+        watchNum = viewModel.getBiddingTime()
 
         ScoreModel.getInstance().getUserScoreInfo() {
 

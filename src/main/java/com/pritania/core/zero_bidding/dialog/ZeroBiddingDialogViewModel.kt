@@ -18,7 +18,7 @@ class ZeroBiddingDialogViewModel: ViewModel() {
 
     val biddingInfo = MutableLiveData<BiddingInfo?>()
     val bidingTime = MutableLiveData<Int>()
-    val biddingSuccess = MutableLiveData<Boolean?>()
+    val biddingSuccess = MutableLiveData<Boolean>()
 
     fun getBiddingInfo(pid: String) {
 

@@ -16,7 +16,6 @@ data class ZeroBiddingSuccess(val list: List<ZeroBiddingSuccessBean>) {
         val typeId: Int
     ) {
         var endTime: Long? = 0
-            private set
 
         fun setEndTime(endTimes: Long) {
             endTime = endTimes

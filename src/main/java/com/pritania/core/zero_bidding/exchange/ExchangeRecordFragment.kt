@@ -99,7 +99,7 @@ class ExchangeRecordFragment : Fragment() {
             mLoadingDialog?.show()
         }
         ExchangeModel.getInstance().getExchangeList(context, true,
-            object : CommonCallBack<MyExchangeBean?>() {
+            object : CommonCallBack<MyExchangeBean?> {
                 override fun onError() {
                     mLoadingDialog?.cancel()
                     ToastUtil.show("\u963f\u54e6\uff0c\u7f51\u7edc\u4e22\u5931\u4e86~")

@@ -105,7 +105,7 @@ class NewExchangeActivity : BaseActivity() {
 
     private fun getExchangeRecord() {
         ExchangeModel.getInstance()
-            .getExchangeList(this, false, object : CommonCallBack<MyExchangeBean?>() {
+            .getExchangeList(this, false, object : CommonCallBack<MyExchangeBean?> {
                 override fun onError() {
                     exchangeRecordRequest = true
                     initFinalLayout()
