@@ -113,7 +113,7 @@ final class QueueApi {
         route("user_exchange/getLastQueueInfo", true, r -> {
             User.Queue last = null;
             for (User.Queue q : r.user.queues) {
-                if (q.pid == r.i("pid")) {
+                if (q.pid == r.i("pid") && settle(r.user, q) == 1) {
                     last = q;
                 }
             }
@@ -192,7 +192,7 @@ final class QueueApi {
             List<Object> items = new ArrayList<>();
             for (User.Pieces p : r.user.pieces.values()) {
                 if (p.queueId != 0 && p.expire <= Backend.now()) {
-                    items.add(m("pid", p.pid, "name", p.name, "img", p.img, "outDate", Backend.date(p.expire), "status", p.complete() ? 1 : 0));
+                    items.add(m("pid", p.pid, "batchId", p.pid, "name", p.name, "img", p.img, "outDate", Backend.date(p.expire), "status", p.complete() ? 1 : 0));
                 }
             }
             return ok(list(items));

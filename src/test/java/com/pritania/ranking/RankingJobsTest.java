@@ -1,53 +1,65 @@
 package com.pritania.ranking;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.App;
 import com.pritania.AppTestRunner;
 import com.pritania.R;
+import com.pritania.activity.FragmentCompoundActivity;
+import com.pritania.activity.FragmentDrawActivity;
+import com.pritania.activity.MyBagActivity;
+import com.pritania.activity.OverdueFragmentActivity;
 import com.pritania.activity.RankingActivity;
+import com.pritania.dialog.CompoundFailDialog;
+import com.pritania.dialog.DrawRecordDialog;
+import com.pritania.dialog.RankingTimeOutDialog;
 import com.pritania.entity.ExchangeBean;
 import com.pritania.model.ExchangeModel;
 import com.pritania.plugs.CommonCallBackErrorMsg;
 import com.sw.basiclib.cache.user.SpUser;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.function.BooleanSupplier;
 
 import standin.Backend;
 import standin.User;
 
+/** The ranking queue and the skin pieces (J24-J27), from an exchange of product 101 as SkinExchangeInfoActivity makes it. */
 @RunWith(AppTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RankingJobsTest {
+    private static final int PID = 101;
 
-    static Activity main() {
+    private Activity main;
+    private User user;
+    private User.Queue queue;
+
+    /** Logs in from the launcher, exchanges product 101 through the app's ExchangeModel and opens its ranking. */
+    private Activity ranking() {
         Activity splash = App.launch();
         for (DialogFragment d : App.dialogs((FragmentActivity) splash)) {
             App.click(d.getDialog().getWindow().getDecorView(), R.id.tv_agree);
         }
         App.pass(6000);
-        Activity main = App.next(splash);
+        main = App.next(splash);
         // from here frames come only as time passes: the ranking's barrage animates without end, and a vsync that
         // advances the clock itself would never let the looper idle
         ShadowChoreographer.setPaused(true);
-        return main;
-    }
-
-    static int exchange(Activity from, int pid) {
+        user = Backend.user(SpUser.getUserInfo().getUid());
         int[] id = {0};
-        ExchangeModel.getInstance().exchangeSkin(from, pid, 1, 1, 1, "", "12345", "", "", "", 1, new CommonCallBackErrorMsg<ExchangeBean>() {
+        ExchangeModel.getInstance().exchangeSkin(main, PID, 1, 1, 1, "", "12345", "", "", "", 1, new CommonCallBackErrorMsg<ExchangeBean>() {
             @Override
             public void onCallBack(ExchangeBean data) {
                 id[0] = data.getId();
@@ -55,52 +67,163 @@ public class RankingJobsTest {
 
             @Override
             public void onError(String errorMsg) {
-                System.out.println("exchange error " + errorMsg);
             }
         });
         until(() -> id[0] != 0);
-        return id[0];
+        queue = user.queues.get(user.queues.size() - 1);
+        RankingActivity.start(main, id[0], PID);
+        Activity ranking = App.next(main);
+        until(() -> text(ranking, R.id.tv_exchange_good_name).startsWith("奖品:"));
+        return ranking;
     }
 
-    /** Lets time pass until the server's answer has shown (answers come from OkHttp's threads). */
-    static void until(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) App.pass(100);
+    /** Ends the session with the user on top and reopens the ranking: the end dialog leads to the draw screen. */
+    private Activity drawScreen() {
+        Activity ranking = ranking();
+        queue.myCount = 100;
+        queue.end = System.currentTimeMillis() - 1;
+        ranking.finish();
+        RankingActivity.start(main, queue.id, PID);
+        Activity ended = App.next(main);
+        until(() -> shadowOf(ended).peekNextStartedActivity() != null);
+        Activity draw = App.next(ended);
+        assertTrue(draw instanceof FragmentDrawActivity);
+        until(() -> text(draw, R.id.tv_fragment_draw_count).equals("还剩10次抽奖机会"));
+        return draw;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Lets time pass until the server's answers have shown (they come from OkHttp's threads). */
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            App.pass(100);
+        }
         assertTrue(done.getAsBoolean());
     }
 
-    static void show(Activity a, String name) {
-        System.out.println("== toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        System.out.println("== " + name + ": " + App.texts(a.getWindow().getDecorView()));
-        App.screenshot(a.getWindow().getDecorView(), name);
+    private static <T extends DialogFragment> T dialog(Activity a, Class<T> type) {
         for (DialogFragment d : App.dialogs((FragmentActivity) a)) {
-            System.out.println("== dialog " + d.getClass().getSimpleName() + ": " + App.texts(d.getDialog().getWindow().getDecorView()));
-            App.screenshot(d.getDialog().getWindow().getDecorView(), name + "-" + d.getClass().getSimpleName());
+            if (type.isInstance(d)) return type.cast(d);
         }
+        return null;
     }
 
+    // J24
     @Test
-    public void explore() {
-        Activity main = main();
-        User u = Backend.user(SpUser.getUserInfo().getUid());
-        u.integral += 1000;
-        int id = exchange(main, 101);
-        System.out.println("queue id " + id);
-        RankingActivity.start(main, id, 101);
-        Activity ranking = App.next(main);
-        App.pass(100);
-        show(ranking, "ranking");
-        App.click(ranking.findViewById(R.id.cl_guide0));
-        App.click(ranking.findViewById(R.id.cl_guide1));
-        App.click(ranking.findViewById(R.id.cl_rank_rush2));
-        App.pass(3000);
-        show(ranking, "ranking-guided");
-        System.out.println("server myCount " + u.queues.get(u.queues.size()-1).myCount + " take " + u.queues.get(u.queues.size()-1).takeCount+ " left " + u.queues.get(u.queues.size()-1).roundLeft);
+    public void rankingShowsTheQueueAndAVideoBuildsAFloor() {
+        Activity ranking = ranking();
+        assertEquals("奖品:Dragon Knight skin", text(ranking, R.id.tv_exchange_good_name));
+        assertEquals("NO.13", text(ranking, R.id.tv_my_rank_num));
+        assertTrue(((RecyclerView) ranking.findViewById(R.id.rv_ranking)).getAdapter().getItemCount() >= 2);
+        assertEquals("Tom", text(ranking, R.id.tv_first_name));
+
         App.click(ranking.findViewById(R.id.cl_rank_rush));
-        for (int i = 0; i < 50 && u.queues.get(u.queues.size()-1).myCount == 0; i++) { App.pass(200); System.out.println("t " + i + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); }
-        show(ranking, "ranking-jump");
-        System.out.println("server myCount " + u.queues.get(u.queues.size()-1).myCount + " take " + u.queues.get(u.queues.size()-1).takeCount+ " left " + u.queues.get(u.queues.size()-1).roundLeft);
-        App.click(ranking.findViewById(R.id.svga_prize));
-        App.pass(1000);
-        show(ranking, "ranking-prize");
+        until(() -> queue.myCount == 1);
+        assertEquals(9, queue.roundLeft);
+        until(() -> text(ranking, R.id.tv_my_rank_count).equals("1"));
+    }
+
+    // J24: the session's end, top ten: receiveNew gives draws and the end dialog opens the draw screen
+    @Test
+    public void endedSessionInTheTopTenLeadsToTheDraw() {
+        drawScreen();
+        assertEquals(3, queue.status);
+        assertEquals(1, queue.ranking);
+        assertEquals(10, user.pieces.get(PID).draws);
+    }
+
+    // J24: no jumps left this round: the time-out dialog, nothing sent
+    @Test
+    public void noJumpsLeftShowsTheTimeOut() {
+        queueLeft(0);
+    }
+
+    private void queueLeft(int left) {
+        Activity ranking = ranking();
+        queue.roundLeft = left;
+        ranking.finish();
+        RankingActivity.start(main, queue.id, PID);
+        Activity again = App.next(main);
+        until(() -> text(again, R.id.tv_ranking_take_count).startsWith("次数将在"));
+        App.click(again.findViewById(R.id.cl_rank_rush));
+        until(() -> dialog(again, RankingTimeOutDialog.class) != null);
+        assertEquals(0, queue.myCount);
+    }
+
+    // J25
+    @Test
+    public void drawingGivesAPieceAndARecord() {
+        Activity draw = drawScreen();
+        App.click(draw.findViewById(R.id.svga_view_go_draw));
+        until(() -> user.pieces.get(PID).draws == 9);
+        until(() -> text(draw, R.id.tv_fragment_draw_count).equals("还剩9次抽奖机会"));
+        App.click(draw.findViewById(R.id.tv_draw_record));
+        until(() -> dialog(draw, DrawRecordDialog.class) != null);
+        assertTrue(App.texts(dialog(draw, DrawRecordDialog.class).getDialog().getWindow().getDecorView()).stream()
+                .noneMatch(t -> t.equals("暂无记录")));
+    }
+
+    // J25: the pieces ran out of time: CompoundFailDialog, its confirm closes the draw
+    @Test
+    public void expiredPiecesFailTheDraw() {
+        Activity draw = drawScreen();
+        user.pieces.get(PID).expire = System.currentTimeMillis() - 1;
+        App.click(draw.findViewById(R.id.svga_view_go_draw));
+        until(() -> dialog(draw, CompoundFailDialog.class) != null);
+        App.click(dialog(draw, CompoundFailDialog.class).getDialog().getWindow().getDecorView(), R.id.tv_confirm);
+        until(draw::isFinishing);
+        assertEquals(10, user.pieces.get(PID).draws);
+    }
+
+    // J26
+    @Test
+    public void compoundShowsThePiecesAndLeadsToTheBag() {
+        Activity draw = drawScreen();
+        user.pieces.get(PID).counts[3] = 2;
+        App.click(draw.findViewById(R.id.siv_puzzle_entrance));
+        until(() -> shadowOf(draw).peekNextStartedActivity() != null);
+        Activity compound = App.next(draw);
+        assertTrue(compound instanceof FragmentCompoundActivity);
+        until(() -> text(compound, R.id.tv_logo_3).equals("2张"));
+        assertEquals("0张", text(compound, R.id.tv_logo_4));
+        App.click(compound.findViewById(R.id.tv_my_fragment));
+        until(() -> shadowOf(compound).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(compound).peekNextStartedActivity().getComponent().getClassName().equals(MyBagActivity.class.getName()));
+    }
+
+    // J27
+    @Test
+    public void bagListsPiecesAndCardsAndTheExpired() {
+        Activity draw = drawScreen();
+        User.Pieces pieces = user.pieces.get(PID);
+        pieces.counts[5] = 1;
+        user.sprintCards = 1;
+        pieces.expire = System.currentTimeMillis() - 1;
+        App.click(draw.findViewById(R.id.siv_puzzle_entrance));
+        until(() -> shadowOf(draw).peekNextStartedActivity() != null);
+        Activity compound = App.next(draw);
+        App.click(compound.findViewById(R.id.tv_my_fragment));
+        until(() -> shadowOf(compound).peekNextStartedActivity() != null);
+        Activity bag = App.next(compound);
+        until(() -> bag.findViewById(R.id.cl_right).getVisibility() == View.VISIBLE);
+        RecyclerView all = bag.findViewById(R.id.rv_my_property);
+        until(() -> all.getAdapter().getItemCount() == 2);
+
+        App.click(bag.findViewById(R.id.cl_right));
+        until(() -> shadowOf(bag).peekNextStartedActivity() != null);
+        Activity overdue = App.next(bag);
+        assertTrue(overdue instanceof OverdueFragmentActivity);
+        RecyclerView list = overdue.findViewById(R.id.rv_fragment_list);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        App.click(list.findViewHolderForAdapterPosition(0).itemView);
+        until(() -> shadowOf(overdue).peekNextStartedActivity() != null);
+        Activity expired = App.next(overdue);
+        until(() -> text(expired, R.id.tv_logo_5).equals("1张"));
+        assertTrue(text(expired, R.id.tv_out_time).startsWith("过期时间："));
     }
 }
