@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -28,10 +29,13 @@ import com.pritania.model.ExchangeModel;
 import com.pritania.plugs.CommonCallBackErrorMsg;
 import com.sw.basiclib.cache.user.SpUser;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.Backend;
@@ -53,10 +57,12 @@ public class RankingJobsTest {
             App.click(d.getDialog().getWindow().getDecorView(), R.id.tv_agree);
         }
         App.pass(6000);
+        until(() -> shadowOf(splash).peekNextStartedActivity() != null);
         main = App.next(splash);
         // from here frames come only as time passes: the ranking's barrage animates without end, and a vsync that
         // advances the clock itself would never let the looper idle
         ShadowChoreographer.setPaused(true);
+        until(() -> SpUser.getUserInfo() != null && Backend.user(SpUser.getUserInfo().getUid()) != null);
         user = Backend.user(SpUser.getUserInfo().getUid());
         int[] id = {0};
         ExchangeModel.getInstance().exchangeSkin(main, PID, 1, 1, 1, "", "12345", "", "", "", 1, new CommonCallBackErrorMsg<ExchangeBean>() {
@@ -81,7 +87,7 @@ public class RankingJobsTest {
     private Activity drawScreen() {
         Activity ranking = ranking();
         queue.myCount = 100;
-        queue.end = System.currentTimeMillis() - 1;
+        queue.end = queue.created; // the server's clock is real time, the test's runs ahead
         ranking.finish();
         RankingActivity.start(main, queue.id, PID);
         Activity ended = App.next(main);
@@ -89,6 +95,7 @@ public class RankingJobsTest {
         Activity draw = App.next(ended);
         assertTrue(draw instanceof FragmentDrawActivity);
         until(() -> text(draw, R.id.tv_fragment_draw_count).equals("还剩10次抽奖机会"));
+        until(() -> ((ImageView) draw.findViewById(R.id.svga_view_go_draw)).getDrawable() != null);
         return draw;
     }
 
@@ -102,6 +109,21 @@ public class RankingJobsTest {
             App.pass(100);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /**
+     * A user's tap. ButterKnife's debounce flag is static and re-armed through a Handler it keeps on the main looper of the
+     * first test in this sandbox; Robolectric gives later tests a fresh looper, so the flag is re-armed here as a device would.
+     */
+    private static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        App.click(view);
     }
 
     private static <T extends DialogFragment> T dialog(Activity a, Class<T> type) {
@@ -120,7 +142,7 @@ public class RankingJobsTest {
         assertTrue(((RecyclerView) ranking.findViewById(R.id.rv_ranking)).getAdapter().getItemCount() >= 2);
         assertEquals("Tom", text(ranking, R.id.tv_first_name));
 
-        App.click(ranking.findViewById(R.id.cl_rank_rush));
+        click(ranking.findViewById(R.id.cl_rank_rush));
         until(() -> queue.myCount == 1);
         assertEquals(9, queue.roundLeft);
         until(() -> text(ranking, R.id.tv_my_rank_count).equals("1"));
@@ -148,7 +170,7 @@ public class RankingJobsTest {
         RankingActivity.start(main, queue.id, PID);
         Activity again = App.next(main);
         until(() -> text(again, R.id.tv_ranking_take_count).startsWith("次数将在"));
-        App.click(again.findViewById(R.id.cl_rank_rush));
+        click(again.findViewById(R.id.cl_rank_rush));
         until(() -> dialog(again, RankingTimeOutDialog.class) != null);
         assertEquals(0, queue.myCount);
     }
@@ -157,10 +179,10 @@ public class RankingJobsTest {
     @Test
     public void drawingGivesAPieceAndARecord() {
         Activity draw = drawScreen();
-        App.click(draw.findViewById(R.id.svga_view_go_draw));
+        click(draw.findViewById(R.id.svga_view_go_draw));
         until(() -> user.pieces.get(PID).draws == 9);
         until(() -> text(draw, R.id.tv_fragment_draw_count).equals("还剩9次抽奖机会"));
-        App.click(draw.findViewById(R.id.tv_draw_record));
+        click(draw.findViewById(R.id.tv_draw_record));
         until(() -> dialog(draw, DrawRecordDialog.class) != null);
         assertTrue(App.texts(dialog(draw, DrawRecordDialog.class).getDialog().getWindow().getDecorView()).stream()
                 .noneMatch(t -> t.equals("暂无记录")));
@@ -170,8 +192,8 @@ public class RankingJobsTest {
     @Test
     public void expiredPiecesFailTheDraw() {
         Activity draw = drawScreen();
-        user.pieces.get(PID).expire = System.currentTimeMillis() - 1;
-        App.click(draw.findViewById(R.id.svga_view_go_draw));
+        user.pieces.get(PID).expire = queue.created;
+        click(draw.findViewById(R.id.svga_view_go_draw));
         until(() -> dialog(draw, CompoundFailDialog.class) != null);
         App.click(dialog(draw, CompoundFailDialog.class).getDialog().getWindow().getDecorView(), R.id.tv_confirm);
         until(draw::isFinishing);
@@ -183,13 +205,13 @@ public class RankingJobsTest {
     public void compoundShowsThePiecesAndLeadsToTheBag() {
         Activity draw = drawScreen();
         user.pieces.get(PID).counts[3] = 2;
-        App.click(draw.findViewById(R.id.siv_puzzle_entrance));
+        click(draw.findViewById(R.id.siv_puzzle_entrance));
         until(() -> shadowOf(draw).peekNextStartedActivity() != null);
         Activity compound = App.next(draw);
         assertTrue(compound instanceof FragmentCompoundActivity);
         until(() -> text(compound, R.id.tv_logo_3).equals("2张"));
         assertEquals("0张", text(compound, R.id.tv_logo_4));
-        App.click(compound.findViewById(R.id.tv_my_fragment));
+        click(compound.findViewById(R.id.tv_my_fragment));
         until(() -> shadowOf(compound).peekNextStartedActivity() != null);
         assertTrue(shadowOf(compound).peekNextStartedActivity().getComponent().getClassName().equals(MyBagActivity.class.getName()));
     }
@@ -201,18 +223,19 @@ public class RankingJobsTest {
         User.Pieces pieces = user.pieces.get(PID);
         pieces.counts[5] = 1;
         user.sprintCards = 1;
-        pieces.expire = System.currentTimeMillis() - 1;
-        App.click(draw.findViewById(R.id.siv_puzzle_entrance));
+        pieces.expire = queue.created;
+        click(draw.findViewById(R.id.siv_puzzle_entrance));
         until(() -> shadowOf(draw).peekNextStartedActivity() != null);
         Activity compound = App.next(draw);
-        App.click(compound.findViewById(R.id.tv_my_fragment));
+        click(compound.findViewById(R.id.tv_my_fragment));
         until(() -> shadowOf(compound).peekNextStartedActivity() != null);
         Activity bag = App.next(compound);
         until(() -> bag.findViewById(R.id.cl_right).getVisibility() == View.VISIBLE);
-        RecyclerView all = bag.findViewById(R.id.rv_my_property);
+        until(() -> bag.findViewById(R.id.rv_my_property) != null);
+        RecyclerView all = bag.findViewById(R.id.rv_my_property); // the first tab: everything in the bag
         until(() -> all.getAdapter().getItemCount() == 2);
 
-        App.click(bag.findViewById(R.id.cl_right));
+        click(bag.findViewById(R.id.cl_right));
         until(() -> shadowOf(bag).peekNextStartedActivity() != null);
         Activity overdue = App.next(bag);
         assertTrue(overdue instanceof OverdueFragmentActivity);
@@ -220,7 +243,7 @@ public class RankingJobsTest {
         until(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
-        App.click(list.findViewHolderForAdapterPosition(0).itemView);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
         until(() -> shadowOf(overdue).peekNextStartedActivity() != null);
         Activity expired = App.next(overdue);
         until(() -> text(expired, R.id.tv_logo_5).equals("1张"));
