@@ -108,7 +108,7 @@ final class QueueApi {
             for (User.Queue x : r.user.queues) {
                 q = settle(r.user, x) == 1 ? x : q;
             }
-            return q == null ? fail("暂无") : ok(m("type", q.type, "img", q.img));
+            return q == null ? fail("暂无") : ok(m("type", q.type, "img", q.img, "queueId", q.id, "pid", q.pid));
         });
         route("user_exchange/getLastQueueInfo", true, r -> {
             User.Queue last = null;
