@@ -1,9 +1,12 @@
 package com.pritania.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,12 +19,27 @@ import com.google.android.material.tabs.TabLayout;
 import com.pritania.App;
 import com.pritania.AppTestRunner;
 import com.pritania.R;
+import com.pritania.activity.H5Activity;
+import com.pritania.activity.ProductDetailActivity;
+import com.pritania.activity.SkinExchangeInfoActivity;
 import com.pritania.adapter.WelfareAdapter;
+import com.pritania.dialog.EnsureExchangeDialog;
+import com.pritania.dialog.GetActiveDialog;
+import com.pritania.dialog.SimpleTipDialog;
+import com.pritania.entity.Product;
+import com.pritania.model.ActiveModel;
+import com.pritania.model.ScoreModel;
+import com.pritania.cache.token.SpToken;
 import com.pritania.fragment.IndexFragment;
 import com.pritania.fragment.WelfareFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.Backend;
+import standin.User;
 
 import java.util.List;
 
@@ -71,5 +89,93 @@ public class HomeJobsTest {
         App.pass(500);
         shown = App.texts(shownList(main));
         assertTrue(shown.contains("Wireless earphones") && shown.contains("保温杯"));
+    }
+
+    /** The list item (scrolled into view) of the product with this name, a second after the last click (FastClickUtil). */
+    private static View item(RecyclerView list, String name) throws InterruptedException {
+        Thread.sleep(1000);
+        List<Product> data = ((WelfareAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getName().equals(name)) {
+                list.scrollToPosition(i);
+                App.pass(100);
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        for (DialogFragment d : App.dialogs(activity)) {
+            if (type.isInstance(d)) return (T) d;
+        }
+        return null;
+    }
+
+    /** Sets the user's coins and activity points on the server and lets the app read them as it does at the start. */
+    private static User balance(long coins, int activity) {
+        User user = Backend.user(SpToken.getToken());
+        user.integral = coins;
+        user.activity = activity;
+        ScoreModel.getInstance().getUserScoreInfo(RuntimeEnvironment.getApplication(), b -> { });
+        ActiveModel.getInstance().getUserActivity(b -> { });
+        App.settle();
+        return user;
+    }
+
+    private static RecyclerView tab(FragmentActivity main, int i) {
+        ((TabLayout) home(main).findViewById(R.id.tab_layout)).getTabAt(i).select();
+        App.pass(500);
+        return shownList(main);
+    }
+
+    @Test
+    public void redeemItem() throws Exception { // J15
+        FragmentActivity main = main();
+        balance(1000, 100);
+        App.click(item(tab(main, 1), "Star Mage skin"));
+        Activity detail = App.next(main);
+        assertTrue(detail instanceof ProductDetailActivity);
+        assertTrue(App.texts(detail.getWindow().getDecorView()).contains("Star Mage skin"));
+        App.click(detail.findViewById(R.id.tv_play));
+        EnsureExchangeDialog ensure = dialog((FragmentActivity) detail, EnsureExchangeDialog.class);
+        App.click(ensure.getView(), R.id.tv_confirm);
+        assertEquals(SkinExchangeInfoActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void redeemGates() throws Exception { // J15: activity gate, not enough coins, collect / uncollect
+        FragmentActivity main = main();
+        User user = balance(300, 0);
+        RecyclerView list = tab(main, 1);
+        App.click(item(list, "Dragon Knight skin").findViewById(R.id.tv_watch_video));
+        assertTrue(dialog(main, GetActiveDialog.class) != null);
+        dialog(main, GetActiveDialog.class).dismissAllowingStateLoss();
+        App.click(item(list, "皮肤礼包").findViewById(R.id.tv_watch_video));
+        assertTrue(App.texts(dialog(main, SimpleTipDialog.class).getView()).contains("金币不足，赶紧看广告赚金币吧"));
+        dialog(main, SimpleTipDialog.class).dismissAllowingStateLoss();
+        App.click(item(list, "Star Mage skin").findViewById(R.id.iv_collect));
+        assertTrue(user.collects.contains(102));
+        App.click(item(list, "Star Mage skin").findViewById(R.id.iv_collect));
+        assertFalse(user.collects.contains(102));
+    }
+
+    @Test
+    public void linkAndDownloadItems() throws Exception { // J15: toType 2 opens the link, toType 7 costs coins once, then opens its page
+        FragmentActivity main = main();
+        User user = balance(300, 0);
+        RecyclerView list = tab(main, 2);
+        App.click(item(list, "Partner mall"));
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertTrue(link.getDataString().endsWith("/static/h5/mall.html"));
+        App.click(item(list, "Wallpaper pack"));
+        App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals(200, user.integral);
+        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra(H5Activity.KEY_URL).endsWith("/static/h5/wallpaper.html"));
+        App.click(item(list, "Wallpaper pack"));
+        assertEquals(200, user.integral);
+        assertEquals(H5Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
