@@ -242,9 +242,6 @@ public class SearchActivity extends BaseActivity {
                 break;
 
             case R.id.iv_search_history_delete:
-                if (FastClickUtil.isFastClick(view.getId())) {
-                    return;
-                }
                 SpSearch.clearSearchHistory();
                 initHistoryUI();
                 break;

@@ -354,7 +354,7 @@ public class IndexFragment extends BaseFragment {
             @Override
             public void onCallBack(LastExchangeFragmentBean bean) {
                 if (bean != null) {
-                    if (timer == null) {
+                    if (timerFragment == null) {
                         if (bean.getCountDown() > 24 * 60 * 60 * 1000) {
                             int day = (int) Math.floor(bean.getCountDown() / 1000 / 60 / 60 / 24);
                             tvDrawFragment.setText("剩余天数:" + day + "天");

@@ -8,11 +8,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -21,8 +26,12 @@ import com.pritania.AppTestRunner;
 import com.pritania.R;
 import com.pritania.activity.H5Activity;
 import com.pritania.activity.ProductDetailActivity;
+import com.pritania.activity.SearchActivity;
 import com.pritania.activity.SkinExchangeInfoActivity;
+import com.pritania.adapter.ExchangeDetailAdapter;
 import com.pritania.adapter.WelfareAdapter;
+import com.pritania.activity.MainActivity;
+import com.pritania.dialog.CriticalPrizeDialog;
 import com.pritania.dialog.EnsureExchangeDialog;
 import com.pritania.dialog.GetActiveDialog;
 import com.pritania.dialog.SimpleTipDialog;
@@ -37,11 +46,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 import standin.User;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The home tab's jobs J14-J18, from the app's start. */
 @RunWith(AppTestRunner.class)
@@ -177,5 +189,105 @@ public class HomeJobsTest {
         App.click(item(list, "Wallpaper pack"));
         assertEquals(200, user.integral);
         assertEquals(H5Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void homeFloats() throws Exception { // J16
+        FragmentActivity main = main();
+        View home = home(main);
+        App.click(home, R.id.constraint_layout);
+        assertEquals("com.pritania.core.zero_bidding.ZeroBiddingActivity", started(main));
+        App.click(home, R.id.tv_marquee);
+        assertEquals("com.pritania.activity.ExchangeDetailActivity", started(main));
+        App.click(home, R.id.tv_draw_card);
+        assertEquals("com.pritania.core.card_compose.activity.CardComposeActivity", started(main));
+        // a running queue, pieces being collected and a critical-hit prize on the server: the floats show on return to home
+        User user = Backend.user(SpToken.getToken());
+        User.Queue queue = new User.Queue();
+        queue.id = 9001;
+        queue.pid = 101;
+        queue.type = 2;
+        queue.end = System.currentTimeMillis() + 3600_000L;
+        user.queues.add(queue);
+        User.Pieces pieces = new User.Pieces();
+        pieces.pid = 102;
+        pieces.queueId = 9001;
+        pieces.expire = System.currentTimeMillis() + 3 * 86400_000L;
+        user.pieces.put(102, pieces);
+        user.hit = new HashMap<>(Map.of("id", 101, "name", "Dragon Knight skin", "img", "", "typeId", 2, "count", 1, "status", 1,
+                "end", System.currentTimeMillis() + 3600_000L));
+        ((MainActivity) main).switchPage(1);
+        App.settle();
+        ((MainActivity) main).switchPage(0);
+        App.pass(1000);
+        assertTrue(App.texts(home).contains("剩余天数:2天"));
+        App.click(home, R.id.svga_puzzle_piece);
+        assertEquals("com.pritania.activity.FragmentCompoundActivity", started(main));
+        App.click(home, R.id.svga_go_draw);
+        assertEquals("com.pritania.activity.RankingActivity", started(main));
+        App.click(home, R.id.tv_prize_count_down);
+        assertTrue(dialog(main, CriticalPrizeDialog.class) != null);
+    }
+
+    private static SearchActivity openSearch() {
+        FragmentActivity main = main();
+        App.click(home(main), R.id.fl_search1);
+        return (SearchActivity) App.next(main);
+    }
+
+    @Test
+    public void search() { // J17
+        SearchActivity search = openSearch();
+        ViewGroup hot = search.findViewById(R.id.hot_flow_layout);
+        assertEquals(List.of("skin", "皮肤", "earphones"), App.texts(hot));
+        App.click(hot.getChildAt(0).findViewById(R.id.tv_tag_text));
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        App.pass(100);
+        assertTrue(App.texts(results).containsAll(List.of("Dragon Knight skin", "Star Mage skin")));
+        assertEquals(List.of("skin"), App.texts(search.findViewById(R.id.search_history_flow_layout)));
+    }
+
+    @Test
+    public void searchHistoryAndEmptyKeyword() throws Exception { // J17: empty keyword refused, history kept (newest first) and cleared
+        SearchActivity search = openSearch();
+        App.click(search.findViewById(R.id.tv_search));
+        assertEquals("请输入想要搜索的福利", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, search.findViewById(R.id.cl_history_layout).getVisibility());
+        ((EditText) search.findViewById(R.id.et_search)).setText("杯");
+        Thread.sleep(1000);
+        App.click(search.findViewById(R.id.tv_search));
+        assertTrue(App.texts(search.findViewById(R.id.recycler_view)).contains("保温杯"));
+        ((EditText) search.findViewById(R.id.et_search)).setText("nothing like this");
+        Thread.sleep(1000);
+        App.click(search.findViewById(R.id.tv_search));
+        assertEquals("没搜到相关福利，要不换个姿势再试试看~", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("nothing like this", "杯"), App.texts(search.findViewById(R.id.search_history_flow_layout)));
+        App.click(search.findViewById(R.id.iv_search_history_delete));
+        assertEquals(View.GONE, search.findViewById(R.id.cl_history_layout).getVisibility());
+    }
+
+    @Test
+    public void exchangeShowcase() { // J18
+        FragmentActivity main = main();
+        View home = home(main);
+        ((AppBarLayout) home.findViewById(R.id.app_bar)).setExpanded(false, false);
+        App.pass(100);
+        App.click(home, R.id.tv_marquee);
+        Activity showcase = App.next(main);
+        App.pass(100);
+        List<String> texts = App.texts(showcase.getWindow().getDecorView());
+        assertTrue(texts.containsAll(List.of("热门晒单", "Lily", "Got my skin in two days!")));
+        assertEquals(2, ((ExchangeDetailAdapter) ((RecyclerView) showcase.findViewById(R.id.rv_exchange_detail)).getAdapter()).getData().size());
+        RecyclerView pictures = showcase.findViewById(R.id.rv_exchange_detail_picture);
+        App.click(pictures.findViewHolderForAdapterPosition(1).itemView);
+        Activity photos = App.next(showcase);
+        ViewPager pager = photos.findViewById(R.id.vp_show);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
     }
 }
