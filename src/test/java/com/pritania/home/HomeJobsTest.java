@@ -31,14 +31,18 @@ import com.pritania.activity.SkinExchangeInfoActivity;
 import com.pritania.adapter.ExchangeDetailAdapter;
 import com.pritania.adapter.WelfareAdapter;
 import com.pritania.activity.MainActivity;
+import com.pritania.config.ConfigManager;
+import com.pritania.core.index.IndexViewModel;
 import com.pritania.dialog.CriticalPrizeDialog;
 import com.pritania.dialog.EnsureExchangeDialog;
 import com.pritania.dialog.GetActiveDialog;
 import com.pritania.dialog.SimpleTipDialog;
 import com.pritania.entity.Product;
+import com.pritania.entity.Type;
 import com.pritania.model.ActiveModel;
 import com.pritania.model.ScoreModel;
 import com.pritania.cache.token.SpToken;
+import com.sw.basiclib.advertisement.config.AdConfig;
 import com.pritania.fragment.IndexFragment;
 import com.pritania.fragment.WelfareFragment;
 
@@ -51,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Backend;
 import standin.User;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -94,7 +99,7 @@ public class HomeJobsTest {
         FragmentActivity main = main();
         App.pass(500);
         TabLayout tabs = home(main).findViewById(R.id.tab_layout);
-        assertEquals(3, tabs.getTabCount());
+        assertEquals(4, tabs.getTabCount());
         List<String> shown = App.texts(shownList(main));
         assertTrue(shown.contains("Dragon Knight skin") && shown.contains("皮肤礼包"));
         tabs.getTabAt(2).select();
@@ -289,5 +294,21 @@ public class HomeJobsTest {
         ViewPager pager = photos.findViewById(R.id.vp_show);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void reviewModeHidesGameCategories() { // J14: with ads off (the store-review mode) game categories are not listed
+        main();
+        IndexViewModel model = new IndexViewModel();
+        AdConfig.OPEN_AD = false;
+        try {
+            model.getWelfareType(new HashMap<>(Map.of("appId", ConfigManager.getInstance().getPLATFORM_ID())));
+            App.settle();
+        } finally {
+            AdConfig.OPEN_AD = true;
+        }
+        List<String> titles = new ArrayList<>();
+        for (Type type : model.getWelfareTypeResult().getValue()) titles.add(type.getTitle());
+        assertEquals(List.of("精选", "皮肤", "周边好物"), titles);
     }
 }
