@@ -16,6 +16,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +26,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 /** Drives the app as a user would: starts it from its launcher, lets the main looper and the server answers run, clicks. */
 public final class App {
@@ -35,6 +39,7 @@ public final class App {
      * (AndPermission's bridge runs in a process of its own, which Robolectric doesn't have).
      */
     public static Activity launch() {
+        settle(); // answers still coming to calls of a previous test land before this app starts
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -54,14 +59,19 @@ public final class App {
         }
     }
 
-    /** Runs the main looper until it and the server have been quiet for a moment (answers arrive from OkHttp's threads). */
+    /**
+     * Runs the main looper until it and the app's calls to the server have been quiet for a moment (answers arrive from
+     * OkHttp's threads).
+     */
     public static void settle() {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 20000;
         int quiet = 0;
-        while (quiet < 8 && System.currentTimeMillis() < end) {
+        while (quiet < 12 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(25);
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            OkHttpClient client = OkHttpUtils.getOkHttpClient();
+            boolean calling = client != null && client.dispatcher().runningCallsCount() > 0;
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() && !calling ? quiet + 1 : 0;
         }
     }
 
@@ -71,9 +81,10 @@ public final class App {
         settle();
     }
 
-    /** The activity the given one started last, created and resumed; null when it started none. */
+    /** The activity started last since the previous call, created and resumed; null when none was started. */
     public static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = null;
+        for (Intent started; (started = shadowOf(from).getNextStartedActivity()) != null; ) intent = started;
         return intent == null ? null : start(intent);
     }
 

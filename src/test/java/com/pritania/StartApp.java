@@ -3,6 +3,7 @@ package com.pritania;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -40,8 +41,12 @@ public class StartApp {
         String open = System.getProperty("open");
         if (open == null || open.isEmpty()) return;
         if (open.matches("\\d")) {
-            TabLayout tabs = activity.findViewById(R.id.tab_layout);
-            tabs.getTabAt(Integer.parseInt(open)).select();
+            ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            for (int i = 0; i < root.getChildCount(); i++) {
+                if (root.getChildAt(i).getId() == R.id.tab_layout) {
+                    ((TabLayout) root.getChildAt(i)).getTabAt(Integer.parseInt(open)).select();
+                }
+            }
             App.settle();
             show(activity.getWindow().getDecorView(), activity.getClass().getSimpleName() + "-tab" + open);
         } else {

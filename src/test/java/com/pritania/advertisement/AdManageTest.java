@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.pritania.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** J52: ads through AdManage (MyApplication started) on the platform the server config picks (TopOn or GroMore), on the stand-in SDKs. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AdManageTest {
     private final List<String> events = new ArrayList<>();
     private Activity activity;

@@ -12,7 +12,7 @@ import com.pritania.game.bean.Bean_Road;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.pritania.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** J41 one-line puzzle: one stroke through every open cell, adjacent steps, no revisits; help follows a solution. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class GridYibiTest {
     private int passed;

@@ -6,11 +6,11 @@ import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.pritania.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 /** The names shown in the winners' marquees are masked: first and last character kept. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class DesensitizationUtilsTest {
     @Test
