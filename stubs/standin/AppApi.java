@@ -243,7 +243,7 @@ final class AppApi {
                     return ok(m("userAddress", a));
                 }
             }
-            return fail("暂无默认地址");
+            return ok(m());
         });
 
         // wish list

@@ -159,7 +159,7 @@ final class QueueApi {
                 "contact", "remarks"));
         route("user_exchange/updateWelfareExchangeOrder", true, r -> update(r, "remarks"));
         route("app/updateFragmentOrder", true, r -> update(r, "type", "account", "platform"));
-        route("user_exchange/getReceivingOrder", true, r -> order(r, q -> m("id", q.id, "pid", q.pid, "ranking", q.ranking, "type", q.type,
+        route("user_exchange/getReceivingOrder", true, r -> order(r, q -> m("id", q.id, "pid", q.pid, "ranking", q.ranking, "type", num(q, "type"),
                 "userId", r.user.uid, "uid", r.user.uid, "num", q.num, "status", q.status, "createDate", q.created, "closeDate", q.end,
                 "name", q.name, "img", q.img, "screenshot", "", "count", q.myCount,
                 "orderInfo", m("id", q.id, "queueId", q.id, "userId", r.user.userId, "pid", q.pid, "num", q.num, "type", num(q, "type"),
