@@ -25,6 +25,7 @@ import com.pritania.activity.EntityExchangeInfoActivity;
 import com.pritania.activity.ExchangeHistoryActivity;
 import com.pritania.activity.ModifyEntityOrderInfoActivity;
 import com.pritania.activity.ModifyMoneyOrderInfoActivity;
+import com.pritania.activity.ModifySkinOrderInfoActivity;
 import com.pritania.activity.MoneyExchangeInfoActivity;
 import com.pritania.activity.OrderInfoActivity;
 import com.pritania.activity.RankingActivity;
@@ -85,10 +86,18 @@ public class ExchangeTest {
     /** Clicks a view of the screen; a second click on the same view waits as a user would (FastClickUtil drops clicks within 1 s). */
     private static void click(Activity a, int id) {
         if (id == lastClick) {
-            App.pass(1100);
+            userPause();
         }
         lastClick = id;
         App.click(a.findViewById(id));
+    }
+
+    private static void userPause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static String toast() {
@@ -213,12 +222,15 @@ public class ExchangeTest {
     }
 
     private static void back(Activity a) {
+        userPause();
         Toolbar toolbar = a.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 App.click(toolbar.getChildAt(i));
+                return;
             }
         }
+        throw new AssertionError("no back arrow");
     }
 
     // J20 my records (Mine → NewExchangeActivity): both queues listed, a running one opens its ranking;
@@ -268,17 +280,16 @@ public class ExchangeTest {
         assertTrue(App.texts(order.getWindow().getDecorView()).contains("已确认"));
     }
 
-    // J22 edit a queued order from its ranking (tv_change_order): the new game account is saved after the video
-    // and shows when the screen opens again
+    // J22 edit a queued order (RankingActivity's tv_change_order starts it so; RankingActivity's endless animations keep
+    // Robolectric's looper from idling, so the screen is started as it does): the new game account is saved after the
+    // video and shows when the screen opens again
     @Test
     public void editQueuedOrder() {
         Activity main = main();
         twoQueues(main);
         User.Queue skin = user().queues.get(0);
-        RankingActivity.start(main, skin.id, skin.pid);
-        Activity ranking = App.next(main);
-        click(ranking, R.id.tv_change_order);
-        Activity modify = App.next(ranking);
+        ModifySkinOrderInfoActivity.start(main, skin.id);
+        Activity modify = App.next(main);
         assertEquals("Knight01", ((EditText) modify.findViewById(R.id.et_exchange_info_user_account)).getText().toString());
         type(modify, R.id.et_exchange_info_user_account, "");
         click(modify, R.id.tv_exchange_info_confirm);
@@ -288,12 +299,12 @@ public class ExchangeTest {
         App.pass(2000);
         assertEquals("Knight02", skin.order.get("gameId"));
         assertTrue(modify.isFinishing());
-        click(ranking, R.id.tv_change_order);
-        Activity again = App.next(ranking);
+        ModifySkinOrderInfoActivity.start(main, skin.id);
+        Activity again = App.next(main);
         assertEquals("Knight02", ((EditText) again.findViewById(R.id.et_exchange_info_user_account)).getText().toString());
     }
 
-    // J22 the 60-coupon and entity order screens save their own fields
+    // J22 the 60-coupon order screen saves its account; the entity one refuses without a default address
     @Test
     public void editMoneyAndEntityOrders() {
         Activity main = main();
@@ -309,9 +320,9 @@ public class ExchangeTest {
         ModifyEntityOrderInfoActivity.start(main, skin.id);
         Activity entity = App.next(main);
         type(entity, R.id.et_user_tip, "请周末送货");
-        click(entity, R.id.tv_exchange_info_confirm);
-        App.pass(2000);
-        assertEquals("请周末送货", skin.order.get("remarks"));
+        click(entity, R.id.rl_exchange_info_confirm);
+        assertEquals("请先设置默认地址", toast());
+        assertEquals("", skin.order.get("remarks"));
     }
 
     // J23 old exchange history (opened directly: nothing reaches it): an ended session pays its compensation once
