@@ -73,7 +73,6 @@ import com.pritania.plugs.CommonCallBack;
 import com.pritania.plugs.HelpInfoCallBack;
 import com.pritania.plugs.NormalCallBack;
 import com.pritania.plugs.login.ThreePlatformUserInfoEntity;
-import com.pritania.util.AESUtils;
 import com.sw.basiclib.utils.AppStoreHelper;
 import com.pritania.util.AppUtils;
 import com.pritania.util.CommonUtil;
@@ -506,12 +505,12 @@ public class MainActivity extends BaseActivity {
                 return;
             }
             KLog.e("fuck==copy=" + copy);
-            int left = Util.getPosition(copy, 1, '\u2192');
-            int right = Util.getPosition(copy, 1, '\u2190');
+            int left = Util.getPosition(copy, 1, '*');
+            int right = Util.getPosition(copy, 2, '*');
             if (left == -1 || right == -1) {
                 return;
             }
-            String decrypt = AESUtils.decrypt(copy.substring(left, right - 1));
+            String decrypt = copy.substring(left, right - 1);
             if (TextUtils.isEmpty(decrypt)) {
                 return;
             }

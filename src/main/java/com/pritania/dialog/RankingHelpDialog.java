@@ -1,5 +1,6 @@
 package com.pritania.dialog;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -76,18 +77,19 @@ public class RankingHelpDialog extends DialogFragment {
             tvConfirm.setVisibility(View.VISIBLE);
             tvConfirm.setOnClickListener(view -> {
                 dismissAllowingStateLoss();
+                Context context = requireActivity();
                 AdManage.getInstance().showRewardVideoAd(requireActivity(), new RewardVideoAdCallBackImpls() {
                     @Override
                     public void onReward() {
-                        RankingModel.getInstance().friendHelp(getContext(), id, new NormalCallBack() {
+                        RankingModel.getInstance().friendHelp(context, id, new NormalCallBack() {
                             @Override
                             public void onCall() {
-                                listener.onConfirm("");
+                                listener.onConfirm("success");
                             }
 
                             @Override
                             public void onError(String msg) {
-
+                                listener.onConfirm(msg);
                             }
                         });
                     }
