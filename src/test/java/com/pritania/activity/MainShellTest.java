@@ -133,7 +133,7 @@ public class MainShellTest {
                 .setPrimaryClip(ClipData.newPlainText("Label", Util.getHelpStr(queueId)));
     }
 
-    // J8: back at main → QuitDialog; taking its reward plays a video and pays coins; quitting reports and closes
+    // J8 + J52: back at main → QuitDialog; taking its reward plays a video and pays coins; quitting reports and closes
     @Test
     public void quitDialog() {
         // Robolectric's MediaPlayer plays only sources it is told of: the coin sound of the reward dialog
@@ -147,7 +147,7 @@ public class MainShellTest {
         App.click(dialog(main, com.pritania.dialog.QuitDialog.class), R.id.tv_quit_getScore);
         App.pass(1000);
         assertTrue(user.integral > coins);
-        System.out.println("J8 after video: " + dialogs(main) + " reports " + user.reports);
+        assertTrue(user.reports.toString(), user.reports.containsKey("app/saveAdCpm")); // J52: the reward video's eCPM report
         main.onBackPressed();
         App.settle();
         App.click(dialog(main, com.pritania.dialog.QuitDialog.class), R.id.tv_quit_ok);

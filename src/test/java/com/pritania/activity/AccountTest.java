@@ -1,0 +1,115 @@
+package com.pritania.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.pritania.App;
+import com.pritania.AppTestRunner;
+import com.pritania.R;
+import com.pritania.cache.token.SpToken;
+import com.pritania.core.login.LoginActivity;
+import com.pritania.core.login.LoginDisclaimerDialog;
+import com.sw.basiclib.cache.user.SpUser;
+import com.sw.basiclib.enums.LoginPlatform;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import com.pritania.plugs.channel.ChannelPlug;
+import com.sw.basiclib.utils.ChannelHelper;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Backend;
+
+/** Login, account and settings jobs, from the Mine tab's settings entry. */
+@RunWith(AppTestRunner.class)
+public class AccountTest {
+
+    /** The app from its launcher, then Mine → settings. */
+    private static SettingActivity settings() {
+        MainActivity main = MainShellTest.main();
+        main.mTabLayout.getTabAt(3).select();
+        App.settle();
+        App.click(main.findViewById(R.id.iv_setting));
+        return (SettingActivity) App.next(main);
+    }
+
+    /** A click a second after the last one (FastClickUtil drops a second click on one view within a second of real time). */
+    private static void tap(android.view.View view) {
+        try {
+            Thread.sleep(1001);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        App.click(view);
+    }
+
+    // J9: settings → switch login → LoginActivity; QQ with the box unticked asks LoginDisclaimerDialog first, then logs in
+    @Test
+    public void qqLogin() {
+        SettingActivity settings = settings();
+        App.click(settings.findViewById(R.id.tv_switch_login));
+        LoginActivity login = (LoginActivity) App.next(settings);
+        assertTrue(((android.view.ViewGroup) login.findViewById(R.id.fl_ad)).getChildCount() > 0); // J52 banner
+        App.click(login.findViewById(R.id.iv_qq));
+        LoginDisclaimerDialog dialog = (LoginDisclaimerDialog) App.dialogs(login).get(0);
+        App.click(dialog.getDialog().getWindow().getDecorView(), R.id.tv_agree);
+        App.pass(1000);
+        assertEquals(LoginPlatform.QQ, SpUser.getUserInfo().getLoginPlatform());
+        assertEquals(2, Backend.user(SpToken.getToken()).loginType);
+        assertTrue(settings.isFinishing());
+    }
+
+    // J12: BindPhoneActivity (reached from nothing) refuses a wrong number, binds a right one and answers 33
+    @Test
+    public void bindPhone() {
+        Activity main = MainShellTest.main();
+        BindPhoneActivity bind = (BindPhoneActivity) App.start(new Intent(main, BindPhoneActivity.class));
+        EditText phone = bind.findViewById(R.id.et_phone);
+        phone.setText("12345");
+        App.click(bind.findViewById(R.id.btn_bind));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        phone.setText("13800138000");
+        tap(bind.findViewById(R.id.btn_bind));
+        assertEquals("13800138000", Backend.user(SpToken.getToken()).telephone);
+        assertEquals(33, shadowOf(bind).getResultCode());
+    }
+
+    // J13: settings → log out → confirm: the user is logged out here (OPEN_NORMAL_OUGOUT off) and the entry hides
+    @Test
+    public void logout() {
+        SettingActivity settings = settings();
+        App.click(settings.findViewById(R.id.tv_logout));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.settle();
+        assertFalse(SpUser.checkLogin());
+        assertEquals(android.view.View.GONE, settings.findViewById(R.id.tv_logout).getVisibility());
+    }
+
+    // J49 + J50: settings' agreement opens H5Activity with its page; the logo's 10th tap shows the channel; H5 pages load KEY_URL
+    @Test
+    public void settingsPagesAndH5() {
+        SettingActivity settings = settings();
+        App.click(settings.findViewById(R.id.tv_user_agreement));
+        Intent h5 = shadowOf(settings).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
+        assertTrue(h5.getStringExtra(H5Activity.KEY_URL).endsWith("/static/html/mzsm.html"));
+        for (int i = 0; i < 10; i++) tap(settings.findViewById(R.id.iv_app_logo));
+        assertEquals(ChannelPlug.getChannel(settings) + " " + ChannelHelper.getSubChannel(settings), ShadowToast.getTextOfLatestToast());
+        String page = System.getProperty("app.host") + "/static/html/mzsm.html";
+        for (Class<?> type : new Class<?>[]{H5Activity.class, NoX5H5Activity.class}) {
+            Activity a = App.start(new Intent(settings, type).putExtra(H5Activity.KEY_URL, page));
+            android.view.View web = a.findViewById(R.id.webview);
+            assertEquals(page, web instanceof WebView ? shadowOf((WebView) web).getLastLoadedUrl() : ((com.tencent.smtt.sdk.WebView) web).getUrl());
+        }
+    }
+}
