@@ -50,8 +50,12 @@ final class GameApi {
             return ok(list(items));
         });
         route("app/collectCard", true, r -> {
+            // a draw is five cards of the type, each added to the user's cards
+            List<Map<String, Object>> type = cardsOfType(r);
             List<Object> items = new ArrayList<>();
-            for (Map<String, Object> c : cardsOfType(r)) {
+            for (int i = 0; i < 5; i++) {
+                Map<String, Object> c = type.get(RANDOM.nextInt(type.size()));
+                r.user.cards.merge((Integer) c.get("id"), 1, Integer::sum);
                 items.add(m("picture", c.get("picture"), "cardQuality", c.get("cardQuality")));
             }
             return ok(list(items));
@@ -240,7 +244,7 @@ final class GameApi {
                     items.add(o);
                 }
             }
-            return ok(list(items));
+            return items.isEmpty() ? fail("暂无记录") : ok(list(items));
         });
         route("app/readBiddingInfo", true, r -> {
             for (Map<String, Object> o : r.user.outbids) {
@@ -260,7 +264,7 @@ final class GameApi {
                     items.add(copy);
                 }
             }
-            return ok(list(items));
+            return items.isEmpty() ? fail("暂无记录") : ok(list(items));
         });
         route("app/receiveBiddingProduct", true, r -> {
             Map<String, Object> w = record(r.user.biddingWins, r.i("id"));
