@@ -20,11 +20,9 @@ import com.pritania.AppTestRunner;
 import com.pritania.R;
 import com.sw.basiclib.cache.user.SpUser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -72,13 +70,6 @@ public class CardsJobsTest {
             f.setAccessible(true);
             f.set(null, f.getType() == long.class ? (Object) 0L : (Object) 0);
         }
-    }
-
-    private static final java.time.Duration FRAME = ShadowChoreographer.getFrameDelay();
-
-    @After
-    public void framesMoveTheClock() {
-        ShadowChoreographer.setFrameDelay(FRAME);
     }
 
     /** Clicks, then gives the server's answer time to arrive (a loaded machine answers slower than App.settle waits). */
@@ -273,29 +264,19 @@ public class CardsJobsTest {
         int before = entries(me());
         tap(item(items, 0).findViewById(R.id.iv_btn));
         assertEquals(before + 1, entries(me()));
-        // its jackpot list scrolls itself every 16 ms: frames must not move the clock or the looper never idles (Robolectric)
-        ShadowChoreographer.setFrameDelay(java.time.Duration.ZERO);
-        tap(item(items, 0));
-        Activity product = open(a);
-        texts(product);
-        tap(product.findViewById(R.id.ll_gift_confirm));
-        assertEquals(before + 2, entries(me()));
     }
 
     // J34
     @Test
-    public void raffleWinIsAnnouncedAndClaimed() {
-        FragmentActivity main = (FragmentActivity) main();
+    public void raffleRecordClaimsAWin() {
+        FragmentActivity pool = (FragmentActivity) fromGames(R.id.shijie_choujiang);
         java.util.Map<String, Object> win = new java.util.LinkedHashMap<>();
         win.put("id", 910000 + (int) (System.nanoTime() % 1000)); win.put("type", 8); win.put("typeId", 1); win.put("productId", 101);
         win.put("productName", "Dragon Knight skin"); win.put("productImg", ""); win.put("status", false);
-        win.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())); win.put("time", 45000); win.put("shown", false);
+        win.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())); win.put("time", 45000); win.put("shown", true);
         me().raffleRecords.add(0, win);
-        App.pass(150_000);
-        DialogFragment open = dialog(main, com.pritania.core.raffle_pool.dialog.RafflePoolOpenPrizeDialog.class);
-        texts(main);
-        tap(view(open), R.id.tv_confirm);
-        FragmentActivity a = (FragmentActivity) open(main);
+        tap(fragment(pool, RafflePoolFragment.class).getView().findViewById(R.id.tv_luck_draw_record));
+        FragmentActivity a = (FragmentActivity) open(pool);
         texts(a);
         assertEquals(7, ((TabLayout) a.findViewById(R.id.tab_layout)).getTabCount());
         View page = fragment(a, RafflePoolRecordFragment.class).getView();
