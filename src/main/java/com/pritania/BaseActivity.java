@@ -66,8 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         String scoreStr = String.valueOf(score);
         ScoreModel.getInstance().addScore(this, ScoreModel.ID_ADD_SCORE_4, scoreStr, ScoreModel.TYPE_SCORE_1, scoreBean -> {
-            //增加暴击次数
-            ScoreManager.getInstance().addCriticalTimes(this);
+            //暴击次数在暴击框看完视频时累加（第一次抽取暴击奖品）
             //播放掉落声音
             MediaPlayer mp = MediaPlayer.create(this, R.raw.base_coin_drop);
             if (mp != null) {

@@ -1,0 +1,233 @@
+package com.pritania;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pritania.activity.ProductDetailActivity;
+import com.pritania.dialog.ClockInChangeSkinDialog;
+import com.pritania.dialog.Critical30PrizeDialog;
+import com.pritania.dialog.CriticalPrizeDialog;
+import com.pritania.dialog.GetActiveDialog;
+import com.pritania.dialog.LoopCriticalDialog;
+import com.pritania.dialog.ScoreChangeTipDialog;
+import com.pritania.dialog.ScoreExchangeDialog;
+import com.pritania.dialog.SignInDialog;
+import com.pritania.dialog.SignInResultDialog;
+import com.pritania.dialog.SimpleTipDialog;
+import com.pritania.entity.Product;
+import com.sw.basiclib.cache.user.SpUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Backend;
+import standin.User;
+
+/** Sign-in, clock-in, coins for a video, critical hit, redeem codes and Mine's daily tasks, from the app's start. */
+@RunWith(AppTestRunner.class)
+public class SignInJobsTest {
+
+    @Before
+    public void media() {
+        // Robolectric's MediaPlayer opens no file unless told what it holds (the app plays a coin sound)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    // J28: Mine's sign button → SignInDialog → one video → app/newSign → SignInResultDialog; signing again is refused
+    @Test
+    public void signToday() {
+        FragmentActivity main = tab(3);
+        int days = user().signDays;
+        long coins = user().integral;
+        App.click(main.findViewById(R.id.tv_mine_sign));
+        App.click(dialog(main, SignInDialog.class), R.id.rl_sign_in_confirm);
+        assertTrue(App.texts(dialog(main, SignInResultDialog.class)).contains("活跃度5"));
+        assertEquals(days + 1, user().signDays);
+        assertEquals(coins + 50L * (days + 1), user().integral);
+
+        nap();
+        App.click(main.findViewById(R.id.tv_mine_sign));
+        App.click(dialog(main, SignInDialog.class), R.id.rl_sign_in_confirm);
+        assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
+        assertEquals(days + 1, user().signDays);
+    }
+
+    // J28: the sixth day asks 12 videos and leads to the 60-coupon exchange (MoneyExchangeInfoActivity)
+    @Test
+    public void sixthDayLeadsToMoneyExchange() {
+        FragmentActivity main = tab(3);
+        user().signDays = 5;
+        user().lastSignDay = java.time.LocalDate.now().minusDays(1).toString();
+        App.click(main.findViewById(R.id.tv_mine_sign));
+        for (int i = 0; i < 12; i++) {
+            nap();
+            App.click(dialog(main, SignInDialog.class), R.id.rl_sign_in_confirm);
+        }
+        assertEquals(6, user().signDays);
+        assertEquals("com.pritania.activity.MoneyExchangeInfoActivity",
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J29: Games tab → clock-in → choose a skin → videos count toward today's 12; restarting asks first
+    @Test
+    public void clockIn() {
+        FragmentActivity main = tab(1);
+        App.click(main.findViewById(R.id.shijie_daka));
+        FragmentActivity clock = (FragmentActivity) App.next(main);
+        App.click(clock.findViewById(R.id.include_clock_in_1));
+        App.click(clock.findViewById(R.id.iv_get_it_now));
+        assertEquals(View.VISIBLE, clock.findViewById(R.id.ll_clock_in_ing).getVisibility());
+        App.click(clock.findViewById(R.id.iv_watch_video));
+        nap();
+        App.click(clock.findViewById(R.id.iv_watch_video));
+        assertEquals("再看10次广告完成今日打卡(2/12)", ((TextView) clock.findViewById(R.id.tv_time_info)).getText().toString());
+        App.click(clock.findViewById(R.id.tv_restart));
+        assertNotNull(dialog(clock, ClockInChangeSkinDialog.class));
+    }
+
+    // J53: Mine's coin label → tip → video → app/takeIntegral → ScoreChangeTipDialog; the label shows the new balance
+    @Test
+    public void coinsForVideo() {
+        FragmentActivity main = tab(3);
+        long coins = user().integral;
+        App.click(main.findViewById(R.id.tv_mine_score));
+        App.click(dialog(main, SimpleTipDialog.class), R.id.tv_confirm);
+        assertTrue(user().integral > coins);
+        assertTrue(App.texts(dialog(main, ScoreChangeTipDialog.class)).contains("继续获得金币"));
+        assertEquals(String.valueOf(user().integral), ((TextView) main.findViewById(R.id.tv_mine_score)).getText().toString());
+    }
+
+    // J54: a prize short of activity points → GetActiveDialog → video → coins (getScoreByCriticalHit) → LoopCriticalDialog
+    // → video → a critical prize (app/addHitRecord), the 30-round prize, or the tip to keep watching
+    @Test
+    public void criticalHit() {
+        FragmentActivity main = tab(0);
+        Product product = new Product();
+        product.setPid(101);
+        product.setName("Dragon Knight skin");
+        product.setAmount(200);
+        FragmentActivity detail = (FragmentActivity) App.start(new Intent(main, ProductDetailActivity.class)
+                .putExtra(ProductDetailActivity.KEY_PRODUCT, product));
+        long coins = user().integral;
+        App.click(detail.findViewById(R.id.tv_play));
+        App.click(dialog(detail, GetActiveDialog.class), R.id.fl_get_coin);
+        App.click(dialog(detail, SimpleTipDialog.class), R.id.tv_confirm);
+        assertEquals(coins + 500, user().integral);
+        App.click(dialog(detail, LoopCriticalDialog.class), R.id.rl_confirm);
+        App.pass(1000);
+        if (find(detail, CriticalPrizeDialog.class) != null) {
+            assertEquals(1, user().hit.get("count"));
+        } else if (find(detail, Critical30PrizeDialog.class) == null) {
+            assertTrue(App.texts(dialog(detail, SimpleTipDialog.class)).toString().contains("再观看9次将直接获得"));
+        }
+    }
+
+    // J55: Mine → redeem codes: a listed code fills the field, app/exchangeCardNum pays it; an empty field and a used code refused
+    @Test
+    public void redeemCode() {
+        FragmentActivity main = tab(3);
+        App.click(main.findViewById(R.id.ll_mine_exchange_code));
+        View d = dialog(main, ScoreExchangeDialog.class);
+        RecyclerView codes = d.findViewById(R.id.rv_exchange_free_code_get);
+        assertEquals(2, codes.getAdapter().getItemCount());
+        App.click(d, R.id.btn_exchange_confirm);
+        assertEquals("请输入兑换码~", ShadowToast.getTextOfLatestToast());
+        App.click(codes.getChildAt(0));
+        long coins = user().integral;
+        nap();
+        App.click(d, R.id.btn_exchange_confirm);
+        assertEquals(coins + 100, user().integral);
+
+        nap();
+        App.click(main.findViewById(R.id.ll_mine_exchange_code));
+        View again = dialog(main, ScoreExchangeDialog.class);
+        App.click(((RecyclerView) again.findViewById(R.id.rv_exchange_free_code_get)).getChildAt(0));
+        assertEquals("已经兑换", ShadowToast.getTextOfLatestToast());
+        assertEquals(coins + 100, user().integral);
+    }
+
+    // J56: Mine's daily tasks: one video then 300 coins; the 10-video task counts; the wheel task opens the wheel
+    @Test
+    public void dailyTasks() {
+        FragmentActivity main = tab(3);
+        long coins = user().integral;
+        App.click(main.findViewById(R.id.rl_watch_video));
+        nap();
+        App.click(main.findViewById(R.id.rl_watch_video));
+        assertEquals(coins + 300, user().integral);
+        App.click(main.findViewById(R.id.rl_watch_video_times));
+        assertEquals("观看10个精彩视频（1/10）", ((TextView) main.findViewById(R.id.tv_watch_video_times_title)).getText().toString());
+        App.click(main.findViewById(R.id.rl_sign_times));
+        assertEquals("com.pritania.activity.LuckyWheelActivity",
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        nap();
+        App.click(main.findViewById(R.id.rl_watch_video));
+        assertTrue(App.texts(dialog(main, SimpleTipDialog.class)).contains("任务奖励已领取，明天再来哦~"));
+    }
+
+    // ---- helpers ----
+
+    private static FragmentActivity tab(int position) {
+        Activity splash = App.launch();
+        for (DialogFragment d : App.dialogs((FragmentActivity) splash)) {
+            App.click(d.getDialog().getWindow().getDecorView(), R.id.tv_agree);
+        }
+        App.pass(6000);
+        Activity main = App.next(splash);
+        for (int i = 0; main == null && i < 5; i++) {
+            App.pass(3000);
+            main = App.next(splash);
+        }
+        for (DialogFragment d : App.dialogs((FragmentActivity) main)) {
+            d.dismissAllowingStateLoss();
+        }
+        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof TabLayout) ((TabLayout) root.getChildAt(i)).getTabAt(position).select();
+        }
+        App.settle();
+        return (FragmentActivity) main;
+    }
+
+    private static View find(FragmentActivity activity, Class<?> type) {
+        for (DialogFragment d : App.dialogs(activity)) {
+            if (type.isInstance(d)) return d.getDialog().getWindow().getDecorView();
+        }
+        return null;
+    }
+
+    private static View dialog(FragmentActivity activity, Class<?> type) {
+        View v = find(activity, type);
+        assertNotNull(type.getSimpleName() + " not showing", v);
+        return v;
+    }
+
+    private static User user() {
+        return Backend.user(SpUser.getUserInfo().getUid());
+    }
+
+    /** FastClickUtil ignores a second click on the same view within a second of real time. */
+    private static void nap() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
