@@ -84,6 +84,29 @@ public class SignInJobsTest {
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // J28 rules: a missed day offers a make-up sign-in (supNewSign after 5 videos); giving it up (newGiveUpSupSign) restarts the round
+    @Test
+    public void makeUpOrGiveUp() {
+        FragmentActivity main = tab(3);
+        user().signDays = 2;
+        user().lastSignDay = java.time.LocalDate.now().minusDays(2).toString();
+        App.click(main.findViewById(R.id.tv_mine_sign));
+        for (int i = 0; i < 5; i++) {
+            nap();
+            App.click(dialog(main, SignInDialog.class), R.id.rl_sign_in_confirm);
+        }
+        assertEquals(3, user().signDays);
+        assertEquals(java.time.LocalDate.now().minusDays(1).toString(), user().lastSignDay);
+
+        user().lastSignDay = java.time.LocalDate.now().minusDays(2).toString();
+        nap();
+        App.click(main.findViewById(R.id.tv_mine_sign));
+        App.click(dialog(main, SignInDialog.class), R.id.tv_sign_in_give_up_sup);
+        App.click(dialog(main, com.pritania.dialog.GiveUpSupSignInDialog.class), R.id.tv_sup_sign_in_close);
+        assertEquals(0, user().signDays);
+        assertTrue(App.texts(dialog(main, SignInDialog.class)).contains("立即签到"));
+    }
+
     // J29: Games tab → clock-in → choose a skin → videos count toward today's 12; restarting asks first
     @Test
     public void clockIn() {
