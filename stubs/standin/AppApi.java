@@ -246,12 +246,12 @@ final class AppApi {
             return fail("暂无默认地址");
         });
 
-        // wish list
+        // wish list: a new wish is 1 "delivered" until the prize is on the shelf (2 "done")
         route("app/addWishes", true, r -> {
             if (r.s("content").trim().isEmpty()) {
                 return fail("请填写心愿");
             }
-            r.user.wishes.add(0, m("content", r.s("content").trim(), "status", 0, "createDate", Backend.date(Backend.now())));
+            r.user.wishes.add(0, m("content", r.s("content").trim(), "status", 1, "createDate", Backend.date(Backend.now())));
             return ok("");
         });
         route("app/getWishesList", true, r -> ok(list(r.user.wishes)));
