@@ -265,7 +265,7 @@ final class AppApi {
             long now = Backend.now();
             int id = Backend.id();
             r.user.messages.add(0, m("id", id, "userId", r.user.userId, "type", r.i("type"), "status", 1, "contactType", r.i("contactType"),
-                    "content", r.s("content").trim(), "contact", r.s("contact"), "createDate", Backend.date(now)));
+                    "content", r.s("content").trim(), "contact", r.s("contact"), "createDate", isoDate(now)));
             r.user.replies.add(reply(id, 1, r.s("content").trim(), now));
             r.user.replies.add(reply(id, 2, "您好，已收到您的问题，我们会尽快处理。", now));
             return ok("");
@@ -513,7 +513,12 @@ final class AppApi {
     }
 
     private static Map<String, Object> reply(int recordId, int type, String content, long at) {
-        return m("id", Backend.id(), "recordId", recordId, "type", type, "content", content, "createDate", Backend.date(at));
+        return m("id", Backend.id(), "recordId", recordId, "type", type, "content", content, "createDate", isoDate(at));
+    }
+
+    /** Customer-service times are ISO local date-times ("2024-01-31T09:05:00"): the app reads them with their 'T'. */
+    private static String isoDate(long at) {
+        return Backend.date(at).replace(' ', 'T');
     }
 
     private static User inviter(String code) {

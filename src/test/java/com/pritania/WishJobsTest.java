@@ -28,6 +28,8 @@ import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
@@ -35,10 +37,12 @@ import standin.User;
 
 /** Wish list, customer service, feedback, share and invite, picture detail: started from the app's launcher. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp") // tall enough for the plain layouts' lists to show their rows
 public class WishJobsTest {
 
     /** The launcher up to MainActivity (first run: the disclaimer agreed), on the given tab. */
     private static Activity main(int tab) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the coin sound plays
         Activity splash = App.launch();
         App.click(App.dialogs((FragmentActivity) splash).get(0).getDialog().getWindow().getDecorView(), R.id.tv_agree);
         Activity main = splash;
@@ -153,7 +157,7 @@ public class WishJobsTest {
         App.click(root(record), R.id.tv_customer_show_record);
         Activity messages = App.next(record);
         RecyclerView rv = messages.findViewById(R.id.rv_customer_message);
-        assertEquals(List.of("发货问题", "已回复", "My skin has not arrived"), App.texts(rv).subList(0, 3));
+        assertEquals( List.of("发货问题", "已回复", "My skin has not arrived"), App.texts(rv).subList(0, 3));
         App.click(rv.findViewHolderForAdapterPosition(0).itemView);
         Activity reply = App.next(messages);
         type(reply, R.id.et_customer_reply_send, "Thanks, order 1001");
@@ -185,6 +189,9 @@ public class WishJobsTest {
         Activity main = main(1);
         App.click(root(main), R.id.shijie_jika);
         Activity cards = App.next(main);
+        RecyclerView prizes = cards.findViewById(R.id.recyclerView);
+        App.click(((RecyclerView) cards.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView, R.id.iv_card_collect);
+        App.click(root(cards), R.id.tv_select); // the prize the pieces are collected for
         App.click(root(cards), R.id.ll_share);
         assertTrue(App.texts(root(cards)).containsAll(List.of("分享应用（1/1）", "去领取")));
         clickAgain(root(cards), R.id.ll_share);
@@ -228,7 +235,7 @@ public class WishJobsTest {
         clickAgain(dialog, R.id.tv_confirm);
         View info = App.dialogs((FragmentActivity) setting).get(0).getDialog().getWindow().getDecorView();
         assertTrue(App.texts(info).contains(inviter.name + "邀请您进入了APP"));
-        App.click(info, R.id.tv_confirm);
+        clickAgain(info, R.id.tv_confirm);
         assertEquals(inviter.uid, user().invitedBy);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         clickAgain(root(setting), R.id.tv_invite_code);
