@@ -16,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritania.activity.MainActivity;
+import com.pritania.activity.PictureDetailActivity;
 import com.pritania.activity.ShareActivity;
+import com.pritania.entity.Picture;
+import com.google.gson.Gson;
 import com.pritania.cache.token.SpToken;
 
 import java.io.IOException;
@@ -241,5 +244,17 @@ public class WishJobsTest {
         clickAgain(root(setting), R.id.tv_invite_code);
         info = App.dialogs((FragmentActivity) setting).get(0).getDialog().getWindow().getDecorView();
         assertTrue(App.texts(info).contains("我知道了"));
+    }
+
+    // J51 (nothing in the app opens the news detail: it is started as its Picture extra asks, share offered)
+    @Test
+    public void pictureDetailShare() {
+        Activity main = main(0);
+        Picture pic = new Gson().fromJson("{id:7,title:'Skin week',imgurl:'',text:'<p>New skins</p>'}", Picture.class);
+        Activity detail = App.start(new Intent(main, PictureDetailActivity.class).putExtra("picture", pic).putExtra("OPEN_SHARE", true));
+        assertTrue(App.texts(root(detail)).containsAll(List.of("Skin week", "分享")));
+        long coins = user().integral;
+        App.click(root(detail), R.id.tv_title_right);
+        assertTrue(user().integral > coins);
     }
 }

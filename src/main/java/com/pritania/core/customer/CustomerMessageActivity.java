@@ -53,6 +53,7 @@ public class CustomerMessageActivity extends BaseActivity implements OnLoadMoreL
         rvCustomerMessage.setAdapter(mAdapter);
         rvCustomerMessage.setLayoutManager(new GridLayoutManager(this, 1));
         mAdapter.setEmptyView(R.layout.item_customer_message_empty);
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         srlCustomerMessage.setOnRefreshListener(refreshLayout -> setData());
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
