@@ -1,0 +1,126 @@
+package com.pritania.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritania.App;
+import com.pritania.AppTestRunner;
+import com.pritania.R;
+import com.pritania.activity.MainActivity;
+import com.pritania.cache.user.UserInfo;
+import com.pritania.game.Util.RoadValuesUtil;
+import com.pritania.game.UtilView.Grid_Yibi;
+import com.pritania.game.bean.Bean_Road;
+import com.sw.basiclib.cache.user.SpUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import standin.Backend;
+import standin.User;
+
+/** The games tab (J41-J43) and the free-car tab (J44), from the app's start against the backend stand-in. */
+@RunWith(AppTestRunner.class)
+public class GamesTest {
+
+    /** The app from its launcher to MainActivity showing tab N. */
+    static MainActivity tab(int n) {
+        Activity splash = App.launch();
+        for (DialogFragment d : App.dialogs((FragmentActivity) splash)) App.click(d.getDialog().getWindow().getDecorView(), R.id.tv_agree);
+        Activity main = null;
+        for (int i = 0; i < 5 && main == null; i++) {
+            App.pass(6000);
+            main = App.next(splash);
+        }
+        ((MainActivity) main).switchPage(n);
+        App.settle();
+        return (MainActivity) main;
+    }
+
+    static View dialogView(FragmentActivity a) {
+        List<DialogFragment> ds = App.dialogs(a);
+        assertTrue("a dialog shows", !ds.isEmpty());
+        return ds.get(ds.size() - 1).getDialog().getWindow().getDecorView();
+    }
+
+    static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Before
+    public void bgm() {
+        // Robolectric plays media only it knows: every data source (the games' bgm) lasts a second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    static User me() {
+        return Backend.user(SpUser.getUserInfo().getUid());
+    }
+
+    /** A stroke through every open cell, worked out by the engine's own help on a scratch board. */
+    static List<Integer> solution(Bean_Road road, android.content.Context ctx) {
+        Grid_Yibi scratch = new Grid_Yibi(ctx);
+        boolean[] helping = new boolean[1];
+        scratch.initGrid(road, new Grid_Yibi.Listener() {
+            public void saveYibi(Bean_Road r, List<Integer> l) { }
+            public boolean stopGettingRoad() { return false; }
+            public void passed(Bean_Road r) { }
+            public void setIsHelping(boolean h) { helping[0] = h; }
+            public boolean isHelping() { return helping[0]; }
+        });
+        for (int i = 1; i < road.getOpenCount(); i++) scratch.getHelp();
+        return scratch.getPath();
+    }
+
+    // J41
+    @Test
+    public void oneLineLevelSolvedGivesCoinsAndUnlocksNext() {
+        MainActivity main = tab(1);
+        App.click(main.findViewById(R.id.shijie_one_line));
+        FragmentActivity oneLine = (FragmentActivity) App.next(main);
+        App.click(oneLine.findViewById(R.id.btPrimary));
+        FragmentActivity select = (FragmentActivity) App.next(oneLine);
+        RecyclerView list = select.findViewById(R.id.recyclerView);
+        App.click(item(list, 0).findViewById(R.id.itemdifficulty));          // 难度1
+        assertEquals("[关卡1]", App.texts(item(list, 0)).toString());
+        assertEquals("[]", App.texts(item(list, 1)).toString());             // locked
+        long coins = me().integral;
+        App.click(item(list, 0));
+        FragmentActivity road = (FragmentActivity) App.next(select);
+        TextView hint = road.findViewById(R.id.roadHint);
+        assertEquals("1-1", hint.getText().toString());
+        Grid_Yibi grid = road.findViewById(R.id.grid_yibi);
+
+        App.click(road.findViewById(R.id.helpButton));                      // help after a video
+        App.click(dialogView(road), R.id.tv_btn1);
+        App.pass(1000);
+        assertEquals(2, grid.getPath().size());
+        List<Integer> stroke = solution(RoadValuesUtil.roadValuesList.get(0).get(0), road);
+        for (int cell : stroke.subList(grid.getPath().size(), stroke.size())) assertTrue(grid.moveTo(cell));
+        App.settle();
+
+        View success = dialogView(road);
+        System.out.println("== success " + App.texts(success));
+        assertTrue(me().integral > coins);
+        assertEquals(1, UserInfo.getGameLevelDetail(0));                    // 关卡2 unlocked and kept
+        App.click(success, R.id.tv_btn1);                                   // next level
+        assertEquals("1-2", hint.getText().toString());
+    }
+}
