@@ -1,7 +1,7 @@
 package com.pritania.games;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +19,7 @@ import com.pritania.R;
 import com.pritania.activity.MainActivity;
 import com.pritania.cache.user.UserInfo;
 import com.pritania.game.Util.RoadValuesUtil;
+import com.pritania.model.ScoreModel;
 import com.pritania.game.UtilView.Grid_Yibi;
 import com.pritania.game.bean.Bean_Road;
 import com.sw.basiclib.cache.user.SpUser;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.junit.runner.RunWith;
 
+import java.util.Arrays;
 import java.util.List;
 
 import standin.Backend;
@@ -122,5 +124,69 @@ public class GamesTest {
         assertEquals(1, UserInfo.getGameLevelDetail(0));                    // 关卡2 unlocked and kept
         App.click(success, R.id.tv_btn1);                                   // next level
         assertEquals("1-2", hint.getText().toString());
+    }
+
+    // J42
+    @Test
+    public void answerQuizAllRightPaysCoins() {
+        MainActivity main = tab(1);
+        App.click(main.findViewById(R.id.sihije_dati));
+        FragmentActivity answer = (FragmentActivity) App.next(main);
+        assertEquals("5/5", ((TextView) answer.findViewById(R.id.tv_active)).getText().toString());
+        App.click(answer.findViewById(R.id.tv_brain_storming));
+        FragmentActivity detail = (FragmentActivity) App.next(answer);
+        RecyclerView options = detail.findViewById(R.id.recyclerView);
+        TextView question = detail.findViewById(R.id.answer_tv_title_question);
+        List<String> asked = new java.util.ArrayList<>();
+        Activity result = null;
+        for (int q = 0; q < 5 && result == null; q++) {                     // each question: pick the right option
+            asked.add(question.getText().toString());
+            int right = -1;
+            for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
+                if (Arrays.asList("2", "北京", "7").contains(App.texts(item(options, i)).get(0))) right = i;
+            }
+            App.click(item(options, right));
+            App.pass(1100);
+            result = App.next(detail);
+        }
+        assertEquals(Arrays.asList("1 + 1 = ?", "中国的首都是哪里？", "How many days are in a week?"), asked);
+        assertEquals(4, UserInfo.getAnswerEnergy(SpUser.getUserInfo().getUid()));   // one used
+        TextView title = result.findViewById(R.id.tv_title);
+        assertEquals("恭喜你，答对3题", title.getText().toString());
+        int coin = Integer.parseInt(((TextView) result.findViewById(R.id.tv_point)).getText().toString());
+        long coins = me().integral;
+        App.click(result.findViewById(R.id.btn_lingqu));                    // a video, then the coins
+        App.pass(1000);
+        assertEquals("恭喜您！成功领取" + coin + "个金币哦", title.getText().toString());
+        assertEquals(coins + coin, me().integral);
+    }
+
+    // J42 energy: a video gives one, 500 coins fill it up, fewer coins are refused
+    @Test
+    public void answerEnergyFromVideoOrCoins() {
+        MainActivity main = tab(1);
+        App.click(main.findViewById(R.id.sihije_dati));
+        FragmentActivity answer = (FragmentActivity) App.next(main);
+        TextView energy = answer.findViewById(R.id.tv_active);
+        for (int i = 0; i < 5; i++) UserInfo.subAnswerEnergy(SpUser.getUserInfo().getUid());   // today's five used up
+        App.click(answer.findViewById(R.id.tv_literature));
+        assertNull(shadowOf(answer).getNextStartedActivity());
+        long coins = me().integral;                                         // 300 < 500
+        App.click(dialogView(answer), R.id.tv_coin);
+        assertEquals(coins, me().integral);
+        assertTrue(App.texts(dialogView(answer)).contains("金币不足，赶紧赚金币吧"));
+
+        App.click(energy);
+        App.click(dialogView(answer), R.id.tv_video);
+        App.pass(1000);
+        assertEquals("1/5", energy.getText().toString());
+
+        me().integral += 1000;
+        ScoreModel.getInstance().getUserScoreInfo(answer, null);
+        App.settle();
+        App.click(energy);
+        App.click(dialogView(answer), R.id.tv_coin);
+        assertEquals(coins + 500, me().integral);
+        assertEquals("5/5", energy.getText().toString());
     }
 }
