@@ -189,4 +189,26 @@ public class GamesTest {
         assertEquals(coins + 500, me().integral);
         assertEquals("5/5", energy.getText().toString());
     }
+
+    // J43
+    @Test
+    public void luckyWheelSpinsPayAndCountInMineTask() {
+        MainActivity main = tab(1);
+        App.click(main.findViewById(R.id.shijie_lucky_wheel));
+        FragmentActivity wheel = (FragmentActivity) App.next(main);
+        TextView times = wheel.findViewById(R.id.tv_lucky_wheel_times);
+        assertEquals("今日免费次数：1", times.getText().toString());
+        User user = me();
+        long before = user.integral + user.activity;
+        for (int spin = 0; spin < 2; spin++) {                              // the free spin, then one after a video
+            App.click(wheel.findViewById(R.id.iv_lucky_wheel_start));
+            App.pass(10000);
+            System.out.println("== wheel " + App.texts(dialogView(wheel)));
+            App.dialogs(wheel).forEach(DialogFragment::dismissAllowingStateLoss);
+            App.settle();
+        }
+        assertEquals("看视频可再转一次", times.getText().toString());
+        assertTrue(user.integral + user.activity > before);                 // coins or activity points given
+        assertTrue(App.texts(main.getWindow().getDecorView()).contains("转三次转盘（2/3）"));
+    }
 }
