@@ -23,6 +23,7 @@ import com.pritania.model.ScoreModel;
 import com.pritania.game.UtilView.Grid_Yibi;
 import com.pritania.game.bean.Bean_Road;
 import com.sw.basiclib.cache.user.SpUser;
+import com.sw.basiclib.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -210,5 +211,34 @@ public class GamesTest {
         assertEquals("看视频可再转一次", times.getText().toString());
         assertTrue(user.integral + user.activity > before);                 // coins or activity points given
         assertTrue(App.texts(main.getWindow().getDecorView()).contains("转三次转盘（2/3）"));
+    }
+
+    // J44
+    @Test
+    public void freeCarVideoMovesCarAndCoinsBuyActivityPoints() {
+        MainActivity main = tab(2);
+        View root = main.getWindow().getDecorView();
+        App.click(root, R.id.iv_free_car_to);                               // FreeCarRunNoticeDialog, then a video
+        App.click(dialogView(main), R.id.tv_confirm);
+        App.pass(3000);
+        assertEquals(1, (int) SPUtils.get("car_position", 0));             // one step along the board
+
+        User user = me();
+        App.click(root, R.id.tv_score_exchange_active);                     // 300 coins: refused
+        assertTrue(App.texts(dialogView(main)).contains("金币达到1000后才可兑换成活跃度"));
+        App.dialogs(main).forEach(DialogFragment::dismissAllowingStateLoss);
+        App.click(root, R.id.tv_active_exchange_score);                     // 0 points: refused
+        assertTrue(App.texts(dialogView(main)).contains("活跃度达到10后才可兑换成金币"));
+        App.dialogs(main).forEach(DialogFragment::dismissAllowingStateLoss);
+
+        user.integral += 1000;
+        ScoreModel.getInstance().getUserScoreInfo(main, null);
+        App.settle();
+        long coins = user.integral;
+        int points = user.activity;
+        App.click(root, R.id.tv_score_exchange_active);
+        App.click(dialogView(main), R.id.tv_confirm);                       // 确定使用1000金币兑换10活跃吗
+        assertEquals(coins - 1000, user.integral);
+        assertEquals(points + 10, user.activity);
     }
 }
