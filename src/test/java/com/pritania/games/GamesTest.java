@@ -123,6 +123,7 @@ public class GamesTest {
         System.out.println("== success " + App.texts(success));
         assertTrue(me().integral > coins);
         assertEquals(1, UserInfo.getGameLevelDetail(0));                    // 关卡2 unlocked and kept
+        App.pass(1500);                                                     // FastClickUtil: not the same button within 1 s
         App.click(success, R.id.tv_btn1);                                   // next level
         assertEquals("1-2", hint.getText().toString());
     }
