@@ -110,8 +110,9 @@ public class ExchangeTest {
 
     private static void clickItem(Activity a, int recyclerId, int position) {
         RecyclerView rv = a.findViewById(recyclerId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 1280);
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(12800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 12800);
         App.click(rv.findViewHolderForAdapterPosition(position).itemView);
     }
 
