@@ -243,15 +243,15 @@ final class AppApi {
                     return ok(m("userAddress", a));
                 }
             }
-            return fail("暂无默认地址");
+            return ok(m());
         });
 
-        // wish list
+        // wish list: a new wish is 1 "delivered" until the prize is on the shelf (2 "done")
         route("app/addWishes", true, r -> {
             if (r.s("content").trim().isEmpty()) {
                 return fail("请填写心愿");
             }
-            r.user.wishes.add(0, m("content", r.s("content").trim(), "status", 0, "createDate", Backend.date(Backend.now())));
+            r.user.wishes.add(0, m("content", r.s("content").trim(), "status", 1, "createDate", Backend.date(Backend.now())));
             return ok("");
         });
         route("app/getWishesList", true, r -> ok(list(r.user.wishes)));
@@ -265,7 +265,7 @@ final class AppApi {
             long now = Backend.now();
             int id = Backend.id();
             r.user.messages.add(0, m("id", id, "userId", r.user.userId, "type", r.i("type"), "status", 1, "contactType", r.i("contactType"),
-                    "content", r.s("content").trim(), "contact", r.s("contact"), "createDate", Backend.date(now)));
+                    "content", r.s("content").trim(), "contact", r.s("contact"), "createDate", isoDate(now)));
             r.user.replies.add(reply(id, 1, r.s("content").trim(), now));
             r.user.replies.add(reply(id, 2, "您好，已收到您的问题，我们会尽快处理。", now));
             return ok("");
@@ -444,7 +444,8 @@ final class AppApi {
     private static Map<String, Object> sign(User u, LocalDate day) {
         u.signDays++;
         u.lastSignDay = day.toString();
-        int coins = 50 * u.signDays;
+        // days 6 and 7 pay the 60-coupon exchange and a free skin instead of coins and activity points
+        int coins = u.signDays < 6 ? 50 * u.signDays : 0;
         u.integral += coins;
         List<Object> fragments = new ArrayList<>();
         if (u.signDays == 7) {
@@ -452,7 +453,7 @@ final class AppApi {
             fragments.add(m("name", "冲刺卡", "count", 1));
         }
         // activity points: the app adds them itself through app/addActivity
-        return m("integral", u.integral, "getIntegral", coins, "activity", 5, "fragments", fragments);
+        return m("integral", u.integral, "getIntegral", coins, "activity", coins > 0 ? 5 : 0, "fragments", fragments);
     }
 
     // ---- welfare catalog ----
@@ -513,7 +514,12 @@ final class AppApi {
     }
 
     private static Map<String, Object> reply(int recordId, int type, String content, long at) {
-        return m("id", Backend.id(), "recordId", recordId, "type", type, "content", content, "createDate", Backend.date(at));
+        return m("id", Backend.id(), "recordId", recordId, "type", type, "content", content, "createDate", isoDate(at));
+    }
+
+    /** Customer-service times are ISO local date-times ("2024-01-31T09:05:00"): the app reads them with their 'T'. */
+    private static String isoDate(long at) {
+        return Backend.date(at).replace(' ', 'T');
     }
 
     private static User inviter(String code) {
