@@ -108,7 +108,7 @@ final class QueueApi {
             for (User.Queue x : r.user.queues) {
                 q = settle(r.user, x) == 1 ? x : q;
             }
-            return q == null ? fail("暂无") : ok(m("type", q.type, "img", q.img));
+            return q == null ? fail("暂无") : ok(m("type", q.type, "img", q.img, "queueId", q.id, "pid", q.pid));
         });
         route("user_exchange/getLastQueueInfo", true, r -> {
             User.Queue last = null;
@@ -159,7 +159,7 @@ final class QueueApi {
                 "contact", "remarks"));
         route("user_exchange/updateWelfareExchangeOrder", true, r -> update(r, "remarks"));
         route("app/updateFragmentOrder", true, r -> update(r, "type", "account", "platform"));
-        route("user_exchange/getReceivingOrder", true, r -> order(r, q -> m("id", q.id, "pid", q.pid, "ranking", q.ranking, "type", q.type,
+        route("user_exchange/getReceivingOrder", true, r -> order(r, q -> m("id", q.id, "pid", q.pid, "ranking", q.ranking, "type", num(q, "type"),
                 "userId", r.user.uid, "uid", r.user.uid, "num", q.num, "status", q.status, "createDate", q.created, "closeDate", q.end,
                 "name", q.name, "img", q.img, "screenshot", "", "count", q.myCount,
                 "orderInfo", m("id", q.id, "queueId", q.id, "userId", r.user.userId, "pid", q.pid, "num", q.num, "type", num(q, "type"),
