@@ -18,11 +18,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +91,18 @@ public final class App {
         return intent == null ? null : start(intent);
     }
 
+    /**
+     * A user's tap. ButterKnife's debounce flag is static and re-armed through a Handler it keeps on the main looper of the
+     * first test in this sandbox; Robolectric gives later tests a fresh looper, so the flag is re-armed here as a device would.
+     */
     public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
         settle();
     }

@@ -29,13 +29,11 @@ import com.pritania.model.ExchangeModel;
 import com.pritania.plugs.CommonCallBackErrorMsg;
 import com.sw.basiclib.cache.user.SpUser;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.Backend;
@@ -111,18 +109,7 @@ public class RankingJobsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /**
-     * A user's tap. ButterKnife's debounce flag is static and re-armed through a Handler it keeps on the main looper of the
-     * first test in this sandbox; Robolectric gives later tests a fresh looper, so the flag is re-armed here as a device would.
-     */
     private static void click(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         App.click(view);
     }
 
