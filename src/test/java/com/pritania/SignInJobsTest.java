@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritania.activity.ProductDetailActivity;
+import com.pritania.activity.SkinExchangeInfoActivity;
+import com.pritania.dialog.ChoiceSkinDialog;
 import com.pritania.dialog.ClockInChangeSkinDialog;
 import com.pritania.dialog.Critical30PrizeDialog;
 import com.pritania.dialog.CriticalPrizeDialog;
@@ -28,6 +30,8 @@ import com.pritania.dialog.SignInResultDialog;
 import com.pritania.dialog.SimpleTipDialog;
 import com.pritania.entity.Product;
 import com.sw.basiclib.cache.user.SpUser;
+import com.sw.basiclib.utils.DateUtil;
+import com.sw.basiclib.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -202,6 +206,61 @@ public class SignInJobsTest {
         nap();
         App.click(main.findViewById(R.id.rl_watch_video));
         assertTrue(App.texts(dialog(main, SimpleTipDialog.class)).contains("任务奖励已领取，明天再来哦~"));
+    }
+
+    // J28: the seventh day (six signed, the last yesterday) asks 20 videos, then ChoiceSkinDialog: a skin → its exchange info (type 3, free)
+    @Test
+    public void seventhDayChoosesSkin() {
+        FragmentActivity main = tab(3);
+        user().signDays = 6;
+        user().lastSignDay = java.time.LocalDate.now().minusDays(1).toString();
+        App.click(main.findViewById(R.id.tv_mine_sign));
+        for (int i = 0; i < 19; i++) {
+            nap();
+            App.click(dialog(main, SignInDialog.class), R.id.rl_sign_in_confirm);
+        }
+        assertEquals(6, user().signDays);
+        assertTrue(App.texts(dialog(main, SignInDialog.class)).contains("观看1次视频即可获得高级自选皮肤"));
+        nap();
+        App.click(dialog(main, SignInDialog.class), R.id.rl_sign_in_confirm);
+        assertEquals(7, user().signDays);
+        View choice = dialog(main, ChoiceSkinDialog.class);
+        RecyclerView skins = choice.findViewById(R.id.rv_choice_skin);
+        assertTrue(skins.getAdapter().getItemCount() >= 2);
+        App.click(skins.getChildAt(1));
+        App.click(choice, R.id.tv_confirm);
+        Activity info = App.next(main);
+        assertTrue(App.texts(info.getWindow().getDecorView()).contains("皮肤礼包"));
+        assertEquals(3, info.getIntent().getIntExtra(SkinExchangeInfoActivity.KEY_TYPE, 0));
+    }
+
+    // J29: nine days clocked in before today (the app keeps them); today's 12th video finishes the ten → the skin's
+    // exchange info (type 4, free); restarting through ClockInChangeSkinDialog clears the progress
+    @Test
+    public void clockInTenthDay() {
+        FragmentActivity main = tab(1);
+        for (int i = 1; i <= 9; i++) {
+            SPUtils.put("clock_in_days" + DateUtil.before("yyyyMMdd", new java.util.Date(), i), true);
+        }
+        App.click(main.findViewById(R.id.shijie_daka));
+        FragmentActivity clock = (FragmentActivity) App.next(main);
+        App.click(clock.findViewById(R.id.include_clock_in_2));
+        App.click(clock.findViewById(R.id.iv_get_it_now));
+        TextView days = clock.findViewById(R.id.tv_clock_in_days);
+        assertEquals("9/10", days.getText().toString());
+        for (int i = 0; i < 12; i++) {
+            nap();
+            App.click(clock.findViewById(R.id.iv_watch_video));
+        }
+        assertEquals("10/10", days.getText().toString());
+        Activity info = App.next(clock);
+        assertTrue(App.texts(info.getWindow().getDecorView()).contains("Star Mage skin"));
+        assertEquals(4, info.getIntent().getIntExtra(SkinExchangeInfoActivity.KEY_TYPE, 0));
+
+        App.click(clock.findViewById(R.id.tv_restart));
+        App.click(dialog(clock, ClockInChangeSkinDialog.class), R.id.tv_confirm);
+        assertEquals(View.VISIBLE, clock.findViewById(R.id.ll_clock_in_list).getVisibility());
+        assertEquals("0/10", days.getText().toString());
     }
 
     // ---- helpers ----

@@ -399,9 +399,9 @@ public class ClockInActivity extends BaseActivity {
         product.setImg(SpClockIn.getClockInInfo().getUrl());
 
         if (Constant.IS_SKIN) {
-            SkinExchangeInfoActivity.start(ClockInActivity.this, 1, product, false, "");
+            SkinExchangeInfoActivity.start(ClockInActivity.this, 4, product, false, "");
         } else {
-            EntityExchangeInfoActivity.start(ClockInActivity.this, 1, product, false, "");
+            EntityExchangeInfoActivity.start(ClockInActivity.this, 4, product, false, "");
         }
     }
 
