@@ -10,6 +10,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritania.core.user.FindBackAccountActivity;
+import com.pritania.core.user.UserInfoActivity;
+import com.pritania.core.user.dialog.BindingAlertDialog;
+import com.pritania.core.user.dialog.BindingDialog;
+import com.pritania.core.user.dialog.BindingReplaceDialog;
+import com.sw.basiclib.utils.MD5;
 
 import com.pritania.App;
 import com.pritania.AppTestRunner;
@@ -29,6 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
+import standin.User;
 
 /** Login, account and settings jobs, from the Mine tab's settings entry. */
 @RunWith(AppTestRunner.class)
@@ -111,5 +125,69 @@ public class AccountTest {
             android.view.View web = a.findViewById(R.id.webview);
             assertEquals(page, web instanceof WebView ? shadowOf((WebView) web).getLastLoadedUrl() : ((com.tencent.smtt.sdk.WebView) web).getUrl());
         }
+    }
+
+    /** Mine → head → UserInfoActivity, as a tourist ("未绑定"). */
+    private static UserInfoActivity userInfo() {
+        MainActivity main = MainShellTest.main();
+        main.mTabLayout.getTabAt(3).select();
+        App.settle();
+        App.click(main.findViewById(R.id.iv_head));
+        UserInfoActivity info = (UserInfoActivity) App.next(main);
+        assertTrue(App.texts(info.getWindow().getDecorView()).contains("未绑定"));
+        return info;
+    }
+
+    // J10: UserInfoActivity's QQ entry (GONE in this build: ConfigManager has no QQ app id) → BindingDialog refuses an
+    // unticked box, then Umeng's QQ sign-in; the QQ account has data → BindingReplaceDialog; keeping this account's data
+    // → migrateAccount → this account logs in by QQ and shows it
+    @Test
+    public void bindQqKeepingThisAccount() throws Exception {
+        MainShellTest.post("app/appLogin", "type=2&wxId=test_qq_user&name=QQ", ""); // the QQ account exists, with its coins
+        UserInfoActivity info = userInfo();
+        User me = Backend.user(SpToken.getToken());
+        App.click(info.findViewById(R.id.cl_binding_qq));
+        View bind = MainShellTest.dialog(info, BindingDialog.class);
+        App.click(bind, R.id.tv_confirm);
+        assertEquals("请先阅读并同意《用户协议》《隐私政策》", ShadowToast.getTextOfLatestToast());
+        App.click(bind, R.id.cb_agree_binding);
+        tap(bind.findViewById(R.id.tv_confirm));
+        View replace = MainShellTest.dialog(info, BindingReplaceDialog.class);
+        App.click(replace, R.id.cl_now_account);
+        App.click(replace, R.id.cb_agree_binding);
+        assertEquals("绑定并覆盖", ((TextView) replace.findViewById(R.id.tv_confirm)).getText().toString());
+        tap(replace.findViewById(R.id.tv_confirm));
+        assertEquals(me.token, SpToken.getToken());
+        assertEquals("test_qq_user", me.wxId);
+        assertEquals("QQ", ((TextView) info.findViewById(R.id.tv_binding_status)).getText().toString());
+    }
+
+    // J11: UserInfoActivity → 找回账号 → lookup lists this phone's two earlier tourist accounts; confirming with none chosen
+    // is refused; the chosen one logs in ("找回成功") and UserInfoActivity offers binding it (BindingAlertDialog)
+    @Test
+    public void findBackAccount() throws Exception {
+        String imei = "86" + System.nanoTime();
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(imei);
+        for (String name : new String[]{"Old1", "Old2"}) {
+            MainShellTest.post("app/appLogin", "type=3&wxId=" + name + imei + "&name=" + name + "&imgUrl=x&imei=" + MD5.getMd5(imei), "");
+        }
+        UserInfoActivity info = userInfo();
+        App.click(info.findViewById(R.id.tv_find_back_account));
+        FindBackAccountActivity find = (FindBackAccountActivity) App.next(info);
+        App.click(find.findViewById(R.id.tv_start_find_back));
+        App.pass(5000);
+        RecyclerView list = find.findViewById(R.id.rv_find_back);
+        assertEquals(View.VISIBLE, find.findViewById(R.id.cl_find_back_list).getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
+        App.click(find.findViewById(R.id.tv_confirm_find_back));
+        assertEquals("请选择一个找回", ShadowToast.getTextOfLatestToast());
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1000);
+        App.click(list.getChildAt(1), R.id.cl_account);
+        String chosen = App.texts(list.getChildAt(1)).get(0);
+        tap(find.findViewById(R.id.tv_confirm_find_back));
+        assertEquals(chosen, Backend.user(SpToken.getToken()).name);
+        assertTrue(find.isFinishing());
+        MainShellTest.dialog(info, BindingAlertDialog.class);
     }
 }

@@ -153,4 +153,18 @@ public class MainShellTest {
         App.click(dialog(main, com.pritania.dialog.QuitDialog.class), R.id.tv_quit_ok);
         assertTrue(main.isFinishing());
     }
+
+    // J6: the location tip: with the videos counted at the channel's N (0 off the app stores) and location not granted,
+    // a start asks for it; once shown it waits for the next day
+    @Test
+    public void locationTipAfterVideos() {
+        MainActivity first = main();
+        assertTrue(App.dialogs(first).stream().noneMatch(d -> d instanceof com.pritania.dialog.SimpleTipDialog));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        assertTrue(com.sw.basiclib.advertisement.cache.SpAdShowTimes.getRewardVideoShowTime() >= com.pritania.config.Constant.SHOW_LOCATION_PERMISSION_NEED_AD_TIMES);
+        MainActivity main = reopen();
+        assertTrue(App.texts(dialog(main, com.pritania.dialog.SimpleTipDialog.class)).contains("为了向您推荐您可能感兴趣的福利商品及相关信息需要开启定位信息权限"));
+        App.click(dialog(main, com.pritania.dialog.SimpleTipDialog.class), R.id.btn_quit);
+        assertTrue(App.dialogs(reopen()).stream().noneMatch(d -> d instanceof com.pritania.dialog.SimpleTipDialog));
+    }
 }
