@@ -69,10 +69,11 @@ final class AppApi {
             r.user.wxId = r.s("wxId");
             return ok(true);
         });
+        // the tourist accounts used before on the same phone (the app logs the chosen one in as a tourist)
         route("app/getLostInfo", true, r -> {
             List<Object> found = new ArrayList<>();
             for (User u : Backend.USERS) {
-                if (u != r.user && u.wxId != null && (same(u.imei, r.s("imei")) || same(u.oaid, r.s("oaid")) || same(u.androidId, r.s("androidId")))) {
+                if (u != r.user && u.loginType == 3 && u.wxId != null && (same(u.imei, r.s("imei")) || same(u.oaid, r.s("oaid")) || same(u.androidId, r.s("androidId")))) {
                     Map<String, Object> item = account(u);
                     item.putAll(m("imgUrl", u.imgUrl, "name", u.name, "type", u.loginType, "wxId", u.wxId));
                     found.add(item);

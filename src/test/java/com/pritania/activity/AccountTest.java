@@ -163,7 +163,7 @@ public class AccountTest {
     }
 
     // J11: UserInfoActivity → 找回账号 → lookup lists this phone's two earlier tourist accounts; confirming with none chosen
-    // is refused; the chosen one logs in ("找回成功") and UserInfoActivity offers binding it (BindingAlertDialog)
+    // is refused; the chosen one logs in ("找回成功") and UserInfoActivity offers binding it (BindingAlertDialog → QQ)
     @Test
     public void findBackAccount() throws Exception {
         String imei = "86" + System.nanoTime();
@@ -188,6 +188,7 @@ public class AccountTest {
         tap(find.findViewById(R.id.tv_confirm_find_back));
         assertEquals(chosen, Backend.user(SpToken.getToken()).name);
         assertTrue(find.isFinishing());
-        MainShellTest.dialog(info, BindingAlertDialog.class);
+        tap(MainShellTest.dialog(info, BindingAlertDialog.class).findViewById(R.id.tv_confirm)); // QQ is the default
+        assertTrue(App.texts(MainShellTest.dialog(info, BindingDialog.class)).get(0).startsWith("绑定QQ后，游客" + chosen));
     }
 }
