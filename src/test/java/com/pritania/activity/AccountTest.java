@@ -191,4 +191,23 @@ public class AccountTest {
         tap(MainShellTest.dialog(info, BindingAlertDialog.class).findViewById(R.id.tv_confirm)); // QQ is the default
         assertTrue(App.texts(MainShellTest.dialog(info, BindingDialog.class)).get(0).startsWith("绑定QQ后，游客" + chosen));
     }
+
+    // J10 branch: a WeChat account without data → migrateAccount at once (no BindingReplaceDialog) → "绑定成功"
+    @Test
+    public void bindWechatWithoutDataMigratesAtOnce() throws Exception {
+        String token = MainShellTest.post("app/appLogin", "type=1&wxId=test_wechat_user&name=WX", "")
+                .replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
+        Backend.user(token).wxId = null; // no account holds this WeChat identity any more
+        UserInfoActivity info = userInfo();
+        User me = Backend.user(SpToken.getToken());
+        App.click(info.findViewById(R.id.cl_binding_wx)); // GONE in this build too (no WeChat app id)
+        View bind = MainShellTest.dialog(info, BindingDialog.class);
+        App.click(bind, R.id.cb_agree_binding);
+        tap(bind.findViewById(R.id.tv_confirm));
+        assertTrue(App.dialogs(info).stream().noneMatch(d -> d instanceof BindingReplaceDialog));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(me.token, SpToken.getToken());
+        assertEquals(1, me.loginType);
+        assertEquals("微信", ((TextView) info.findViewById(R.id.tv_binding_status)).getText().toString());
+    }
 }
