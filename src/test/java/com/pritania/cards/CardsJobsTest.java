@@ -340,4 +340,33 @@ public class CardsJobsTest {
         assertEquals(1, won.get("status"));
         assertEquals(orders + 1, me().orders.size());
     }
+
+    // J33: the draw from an item's own screen, whose jackpot list scrolls itself without end
+    @Test
+    public void raffleProductScreenDrawsAfterAVideo() {
+        Activity main = main();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        App.settle();
+        tap(main.getWindow().getDecorView(), R.id.shijie_choujiang);
+        FragmentActivity pool = (FragmentActivity) open(main);
+        RecyclerView items = fragment(pool, RafflePoolFragment.class).getView().findViewById(R.id.rv_list);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // frames only as time passes (its jackpot list)
+        tap(item(items, 1));
+        Activity a = open(pool);
+        RecyclerView jackpot = a.findViewById(R.id.rv_gift_pool);
+        for (int i = 0; i < 10 && jackpot.getAdapter() == null; i++) App.pass(500); // its answers arrive as frames pass
+        texts(a);
+        assertTrue(App.texts(jackpot).containsAll(java.util.Arrays.asList("66 coins", "Dragon Knight skin")));
+        int before = entries(me());
+        tap(a.findViewById(R.id.ll_gift_confirm));
+        for (int i = 0; i < 10 && entries(me()) == before; i++) App.pass(500); // the video, then the answer
+        App.pass(500);
+        texts(a);
+        assertEquals(before + 1, entries(me()));
+        assertEquals("1次", ((TextView) a.findViewById(R.id.tv_gift_pool_take_num)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.tv_gift_pool_draw_probability)).getText().toString().contains("%"));
+        a.finish();
+        App.settle();
+        assertTrue(App.texts(item(items, 1)).contains("参与次数:1次")); // the list beneath hears of the draw
+    }
 }
