@@ -354,7 +354,7 @@ public class CardsJobsTest {
         tap(item(items, 1));
         Activity a = open(pool);
         RecyclerView jackpot = a.findViewById(R.id.rv_gift_pool);
-        for (int i = 0; i < 10 && jackpot.getAdapter() == null; i++) App.pass(500); // its answers arrive as frames pass
+        for (int i = 0; i < 10 && !App.texts(jackpot).contains("66 coins"); i++) App.pass(500); // answers come as frames pass
         texts(a);
         assertTrue(App.texts(jackpot).containsAll(java.util.Arrays.asList("66 coins", "Dragon Knight skin")));
         int before = entries(me());
