@@ -369,4 +369,39 @@ public class CardsJobsTest {
         App.settle();
         assertTrue(App.texts(item(items, 1)).contains("参与次数:1次")); // the list beneath hears of the draw
     }
+    // J34 (J6's raffle pop): MainActivity's timer shows the prizes of a session whose draw time has passed
+    @Test
+    public void openPrizePopLeadsToClaimingTheWin() {
+        FragmentActivity main = (FragmentActivity) main();
+        long at = System.currentTimeMillis() / 60_000 * 60_000; // the server's clock: a session that opened this minute
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(at));
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(at);
+        int second = c.get(java.util.Calendar.HOUR_OF_DAY) * 3600 + c.get(java.util.Calendar.MINUTE) * 60;
+        me().raffleEntries.put(new java.text.SimpleDateFormat("yyyyMMddHHmm").format(new java.util.Date(at)), new java.util.HashMap<>(java.util.Map.of(2, 1)));
+        java.util.Map<String, Object> win = new java.util.LinkedHashMap<>(java.util.Map.of("id", 930000 + (int) (System.nanoTime() % 1000),
+                "type", 8, "typeId", 1, "productId", 101, "productName", "Dragon Knight skin", "productImg", "", "status", false));
+        win.putAll(java.util.Map.of("date", day, "time", second, "shown", false));
+        me().raffleRecords.add(0, win);
+        // the timer runs once the user has left MainActivity and come back (Robolectric keeps no back stack: done by hand)
+        android.app.Instrumentation screen = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        screen.callActivityOnPause(main);
+        screen.callActivityOnStop(main);
+        screen.callActivityOnRestart(main);
+        screen.callActivityOnStart(main);
+        screen.callActivityOnResume(main);
+        App.pass(1500);
+        com.pritania.core.raffle_pool.dialog.RafflePoolOpenPrizeDialog pop = dialog(main, com.pritania.core.raffle_pool.dialog.RafflePoolOpenPrizeDialog.class);
+        App.pass(1000);
+        texts(main);
+        assertEquals(2, ((RecyclerView) view(pop).findViewById(R.id.rv_draw_result_item)).getAdapter().getItemCount());
+        assertEquals(true, win.get("shown"));
+        tap(view(pop), R.id.tv_confirm);
+        FragmentActivity a = (FragmentActivity) open(main);
+        texts(a);
+        View page = fragment(a, RafflePoolRecordFragment.class).getView();
+        tap(item(page.findViewById(R.id.rv_prize), 0).findViewById(R.id.cl_main));
+        again(page.findViewById(R.id.tv_confirm));
+        assertEquals("SkinExchangeInfoActivity", open(a).getClass().getSimpleName());
+    }
 }
