@@ -214,21 +214,29 @@ public class GamesTest {
         assertTrue(App.texts(main.getWindow().getDecorView()).contains("转三次转盘（2/3）"));
     }
 
+    /** The car's move, then free_car_active.svga (120 frames at 20 fps) to its end. */
+    static void drive() {
+        for (int i = 0; i < 20; i++) App.pass(500);
+    }
+
     // J44
     @Test
     public void freeCarVideoMovesCarAndCoinsBuyActivityPoints() {
         MainActivity main = tab(2);
         View root = main.getWindow().getDecorView();
         App.click(root, R.id.iv_free_car_to);                               // FreeCarRunNoticeDialog, then a video
-        App.click(dialogView(main), R.id.tv_confirm);
-        App.pass(3000);
-        assertEquals(1, (int) SPUtils.get("car_position", 0));             // one step along the board
-
         User user = me();
+        int before = user.activity;
+        App.click(dialogView(main), R.id.tv_confirm);
+        drive();
+        assertEquals(1, (int) SPUtils.get("car_position", 0));             // one step along the board
+        assertEquals(before + 1, user.activity);                            // paid at the movie's frame 105
+        assertEquals(String.valueOf(user.activity), ((TextView) root.findViewById(R.id.tv_active)).getText().toString());
+
         App.click(root, R.id.tv_score_exchange_active);                     // 300 coins: refused
         assertTrue(App.texts(dialogView(main)).contains("金币达到1000后才可兑换成活跃度"));
         App.dialogs(main).forEach(DialogFragment::dismissAllowingStateLoss);
-        App.click(root, R.id.tv_active_exchange_score);                     // 0 points: refused
+        App.click(root, R.id.tv_active_exchange_score);                     // 1 point: refused
         assertTrue(App.texts(dialogView(main)).contains("活跃度达到10后才可兑换成金币"));
         App.dialogs(main).forEach(DialogFragment::dismissAllowingStateLoss);
 
