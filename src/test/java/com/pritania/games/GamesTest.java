@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +19,9 @@ import com.pritania.App;
 import com.pritania.AppTestRunner;
 import com.pritania.R;
 import com.pritania.activity.MainActivity;
+import com.pritania.activity.MoneyExchangeInfoActivity;
+import com.pritania.activity.RankingActivity;
+import com.pritania.cache.SpGuide;
 import com.pritania.cache.user.UserInfo;
 import com.pritania.game.Util.RoadValuesUtil;
 import com.pritania.model.ScoreModel;
@@ -249,5 +254,59 @@ public class GamesTest {
         App.click(dialogView(main), R.id.tv_confirm);                       // 确定使用1000金币兑换10活跃吗
         assertEquals(coins - 1000, user.integral);
         assertEquals(points + 10, user.activity);
+    }
+
+    /** Tab 2 with the car on a tile. */
+    static MainActivity board(int tile) {
+        SPUtils.put("car_position", tile);
+        return tab(2);
+    }
+
+    /** A video moves the car one step on; the movie runs to its end. */
+    static void video(MainActivity main) {
+        App.click(main.getWindow().getDecorView(), R.id.iv_free_car_to);
+        App.click(dialogView(main), R.id.tv_confirm);
+        drive();
+    }
+
+    // J44 doubling: the tiles 10, 16, 22 pay twice their row's points (6 for 3 on the second row)
+    @Test
+    public void freeCarDoubleTilePaysTwice() {
+        MainActivity main = board(9);
+        int before = me().activity;
+        video(main);
+        assertEquals(before + 6, me().activity);
+    }
+
+    // J44 goal: the last tile opens the 60-coupon exchange, which queues the user for it and shows the queue
+    @Test
+    public void freeCarLastTileOpensSixtyCouponExchange() {
+        MainActivity main = board(28);
+        video(main);
+        Activity info = App.next(main);
+        assertTrue(info instanceof MoneyExchangeInfoActivity);
+        int queues = me().queues.size();
+        ((EditText) info.findViewById(R.id.et_exchange_info_user_account)).setText("12345");
+        App.click(info.findViewById(R.id.cb_info_agree));
+        App.click(info.findViewById(R.id.tv_exchange_info_confirm));
+        assertEquals(queues + 1, me().queues.size());
+        assertEquals(RankingActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J44 guide: once the home guide is done, the free tab's first visit shows GuideFreeComponent; a tap moves the car
+    @Test
+    public void freeCarGuideOnFirstVisit() {
+        MainActivity main = tab(0);
+        App.click(main.findViewById(R.id.cl_guide0));
+        App.click(main.findViewById(R.id.cl_guide1));
+        main.switchPage(2);
+        App.settle();
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        int children = decor.getChildCount();
+        App.click(((ViewGroup) decor.getChildAt(children - 1)).getChildAt(0));
+        drive();
+        assertEquals(children - 1, decor.getChildCount());                  // the guide is gone, not to come again
+        assertTrue(SpGuide.isGuideFree());
+        assertEquals(1, (int) SPUtils.get("car_position", 0));
     }
 }
