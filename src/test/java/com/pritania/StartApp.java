@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The start: the app from its manifest's launcher activity, against the backend stand-in, up to MainActivity and its
@@ -50,6 +51,7 @@ public class StartApp {
             App.settle();
             show(activity.getWindow().getDecorView(), activity.getClass().getSimpleName() + "-tab" + open);
         } else {
+            ShadowChoreographer.setPaused(true); // screens that animate without end (RankingActivity's barrage) let time stand
             show(App.start(new Intent(activity, Class.forName(open))));
         }
     }
