@@ -291,7 +291,9 @@ public class CardsJobsTest {
 
     // J35
     @Test
-    public void zeroBiddingBidsAfterAVideo() {
+    public void zeroBiddingBidsAfterAVideo() throws InterruptedException {
+        java.time.LocalTime now = java.time.LocalTime.now(); // batches end on the hour: don't start in its last half minute
+        if (now.getMinute() == 59 && now.getSecond() >= 30) Thread.sleep((61 - now.getSecond()) * 1000L);
         FragmentActivity a = (FragmentActivity) fromGames(R.id.shijie_zero_bidding);
         RecyclerView products = a.findViewById(R.id.rv_zero_kill_product);
         assertTrue(products.getAdapter().getItemCount() >= 2);
