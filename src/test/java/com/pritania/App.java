@@ -50,6 +50,21 @@ public final class App {
         return start(intent);
     }
 
+    /** The start as a first-run user: the launcher, the disclaimer agreed, the tourist login, MainActivity. */
+    public static FragmentActivity main() {
+        Activity splash = launch();
+        for (DialogFragment d : dialogs((FragmentActivity) splash)) {
+            click(d.getDialog().getWindow().getDecorView(), R.id.tv_agree);
+        }
+        pass(6000);
+        Activity main = next(splash);
+        for (int i = 0; main == null && i < 20; i++) {
+            pass(1000);
+            main = next(splash);
+        }
+        return (FragmentActivity) main;
+    }
+
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
         try {

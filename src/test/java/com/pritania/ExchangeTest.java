@@ -1,7 +1,6 @@
 package com.pritania;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 
 import standin.Backend;
 import standin.User;
@@ -52,16 +50,6 @@ import standin.User;
 /** Exchange info and queueing, my records, claiming and editing orders, old history, addresses (J19-J23, J38). */
 @RunWith(AppTestRunner.class)
 public class ExchangeTest {
-
-    /** Launcher → disclaimer → tourist login → MainActivity. */
-    private static Activity main() {
-        Activity splash = App.launch();
-        for (DialogFragment d : App.dialogs((FragmentActivity) splash)) {
-            App.click(d.getDialog().getWindow().getDecorView(), R.id.tv_agree);
-        }
-        App.pass(6000);
-        return App.next(splash);
-    }
 
     private static User user() {
         return Backend.user(SpToken.getToken());
@@ -123,7 +111,7 @@ public class ExchangeTest {
     // J19 skin exchange from a welfare item (type 1): empty fields refused, then the queue opens and RankingActivity follows
     @Test
     public void skinExchangeOpensQueue() {
-        Activity main = main();
+        Activity main = App.main();
         User u = user();
         long coins = u.integral;
         SkinExchangeInfoActivity.start(main, 1, product(101, "Dragon Knight skin", 200, 2), false, "");
@@ -149,7 +137,7 @@ public class ExchangeTest {
     // J19 + J38: an entity exchange with no address is refused; the address is added (bad name/phone refused) and chosen
     @Test
     public void entityExchangeWithChosenAddress() {
-        Activity main = main();
+        Activity main = App.main();
         User u = user();
         EntityExchangeInfoActivity.start(main, 5, product(202, "保温杯", 900, 3), false, "");
         Activity info = App.next(main);
@@ -190,7 +178,7 @@ public class ExchangeTest {
     // J19 60-coupon exchange from the free tab (from 1): leaving asks first; an empty account is refused
     @Test
     public void moneyExchangeFromFreeTab() {
-        Activity main = main();
+        Activity main = App.main();
         User u = user();
         MoneyExchangeInfoActivity.start(main, 1);
         Activity info = App.next(main);
@@ -238,7 +226,7 @@ public class ExchangeTest {
     // leaving the first time today offers the calendar reminder
     @Test
     public void myRecordsList() {
-        Activity main = main();
+        Activity main = App.main();
         twoQueues(main);
         main.startActivity(new Intent(main, NewExchangeActivity.class));
         Activity records = App.next(main);
@@ -262,7 +250,7 @@ public class ExchangeTest {
     // an empty account is refused; confirming saves the account and moves the order on (status 5, "已确认")
     @Test
     public void claimOrder() {
-        Activity main = main();
+        Activity main = App.main();
         twoQueues(main);
         User.Queue q = last(user());
         q.status = 4;
@@ -286,7 +274,7 @@ public class ExchangeTest {
     // video and shows when the screen opens again
     @Test
     public void editQueuedOrder() {
-        Activity main = main();
+        Activity main = App.main();
         twoQueues(main);
         User.Queue skin = user().queues.get(0);
         ModifySkinOrderInfoActivity.start(main, skin.id);
@@ -308,7 +296,7 @@ public class ExchangeTest {
     // J22 the 60-coupon order screen saves its account; the entity one refuses without a default address
     @Test
     public void editMoneyAndEntityOrders() {
-        Activity main = main();
+        Activity main = App.main();
         twoQueues(main);
         User.Queue money = last(user());
         ModifyMoneyOrderInfoActivity.start(main, money.id);
@@ -329,7 +317,7 @@ public class ExchangeTest {
     // J23 old exchange history (opened directly: nothing reaches it): an ended session pays its compensation once
     @Test
     public void oldHistoryCompensation() {
-        Activity main = main();
+        Activity main = App.main();
         twoQueues(main);
         User u = user();
         User.Queue skin = u.queues.get(0);
@@ -353,7 +341,7 @@ public class ExchangeTest {
     // J38 addresses from Mine: the list shows both, one is edited, one deleted
     @Test
     public void addressBook() {
-        Activity main = main();
+        Activity main = App.main();
         User u = user();
         MyAddressActivity.start(main, false);
         Activity list = App.next(main);

@@ -266,16 +266,7 @@ public class SignInJobsTest {
     // ---- helpers ----
 
     private static FragmentActivity tab(int position) {
-        Activity splash = App.launch();
-        for (DialogFragment d : App.dialogs((FragmentActivity) splash)) {
-            App.click(d.getDialog().getWindow().getDecorView(), R.id.tv_agree);
-        }
-        App.pass(6000);
-        Activity main = App.next(splash);
-        for (int i = 0; main == null && i < 5; i++) {
-            App.pass(3000);
-            main = App.next(splash);
-        }
+        FragmentActivity main = App.main();
         for (DialogFragment d : App.dialogs((FragmentActivity) main)) {
             d.dismissAllowingStateLoss();
         }

@@ -46,14 +46,7 @@ public class WishJobsTest {
     /** The launcher up to MainActivity (first run: the disclaimer agreed), on the given tab. */
     private static Activity main(int tab) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the coin sound plays
-        Activity splash = App.launch();
-        App.click(App.dialogs((FragmentActivity) splash).get(0).getDialog().getWindow().getDecorView(), R.id.tv_agree);
-        Activity main = splash;
-        for (int i = 0; i < 10 && !(main instanceof MainActivity); i++) {
-            App.pass(2000);
-            Activity next = App.next(main);
-            main = next == null ? main : next;
-        }
+        Activity main = App.main();
         tabs(root(main)).getTabAt(tab).select();
         App.settle();
         return main;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -43,12 +42,7 @@ public class MainShellTest {
 
     /** Starts the app from its launcher as a first-run user who agrees to the disclaimer; answers MainActivity. */
     static MainActivity main() {
-        Activity splash = App.launch();
-        for (DialogFragment d : App.dialogs((FragmentActivity) splash)) {
-            App.click(d.getDialog().getWindow().getDecorView(), R.id.tv_agree);
-        }
-        App.pass(6000);
-        return (MainActivity) App.next(splash);
+        return (MainActivity) App.main();
     }
 
     /** The app opened again (MainActivity created anew, as after a restart). */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import com.pritania.core.card_compose.fragement.CardComposePageFragment;
 import com.pritania.core.card_compose.fragement.CardComposeRecordFragment;
@@ -39,19 +37,9 @@ import standin.User;
 @RunWith(AppTestRunner.class)
 public class CardsJobsTest {
 
-    /** The launcher up to MainActivity (first run: agrees to the disclaimer). */
-    static Activity main() {
-        Activity splash = App.launch();
-        for (DialogFragment d : App.dialogs((FragmentActivity) splash)) {
-            App.click(d.getDialog().getWindow().getDecorView(), R.id.tv_agree);
-        }
-        App.pass(6000);
-        return App.next(splash);
-    }
-
     /** MainActivity's games tab (1), its entry clicked: the screen it opens. */
     static Activity fromGames(int entry) {
-        Activity main = main();
+        Activity main = App.main();
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         App.settle();
         App.click(main.getWindow().getDecorView(), entry);
@@ -95,7 +83,7 @@ public class CardsJobsTest {
     }
 
     static Activity start(Class<? extends Activity> type) {
-        Activity a = App.start(new android.content.Intent(main(), type));
+        Activity a = App.start(new android.content.Intent(App.main(), type));
         answers();
         return a;
     }
@@ -315,7 +303,7 @@ public class CardsJobsTest {
     // J36
     @Test
     public void zeroBiddingPrizeIsReceived() {
-        Activity main = main();
+        Activity main = App.main();
         java.util.Map<String, Object> won = new java.util.LinkedHashMap<>();
         won.put("id", 920000 + (int) (System.nanoTime() % 1000)); won.put("userId", me().userId); won.put("pid", 101); won.put("batch", "2000010100");
         won.put("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())); won.put("status", 0);
@@ -346,7 +334,7 @@ public class CardsJobsTest {
     // J33: the draw from an item's own screen, whose jackpot list scrolls itself without end
     @Test
     public void raffleProductScreenDrawsAfterAVideo() {
-        Activity main = main();
+        Activity main = App.main();
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         App.settle();
         tap(main.getWindow().getDecorView(), R.id.shijie_choujiang);
@@ -374,7 +362,7 @@ public class CardsJobsTest {
     // J34 (J6's raffle pop): MainActivity's timer shows the prizes of a session whose draw time has passed
     @Test
     public void openPrizePopLeadsToClaimingTheWin() {
-        FragmentActivity main = (FragmentActivity) main();
+        FragmentActivity main = (FragmentActivity) App.main();
         long at = System.currentTimeMillis() / 60_000 * 60_000; // the server's clock: a session that opened this minute
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(at));
         java.util.Calendar c = java.util.Calendar.getInstance();

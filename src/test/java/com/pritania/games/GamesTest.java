@@ -47,13 +47,7 @@ public class GamesTest {
 
     /** The app from its launcher to MainActivity showing tab N. */
     static MainActivity tab(int n) {
-        Activity splash = App.launch();
-        for (DialogFragment d : App.dialogs((FragmentActivity) splash)) App.click(d.getDialog().getWindow().getDecorView(), R.id.tv_agree);
-        Activity main = null;
-        for (int i = 0; i < 5 && main == null; i++) {
-            App.pass(6000);
-            main = App.next(splash);
-        }
+        Activity main = App.main();
         ((MainActivity) main).switchPage(n);
         App.settle();
         return (MainActivity) main;

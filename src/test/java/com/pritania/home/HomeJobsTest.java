@@ -64,20 +64,6 @@ import java.util.Map;
 @RunWith(AppTestRunner.class)
 public class HomeJobsTest {
 
-    private static FragmentActivity main() {
-        Activity splash = App.launch();
-        for (DialogFragment dialog : App.dialogs((FragmentActivity) splash)) {
-            App.click(dialog.getDialog().getWindow().getDecorView(), R.id.tv_agree);
-        }
-        App.pass(6000);
-        Activity main = App.next(splash);
-        for (int i = 0; main == null && i < 20; i++) {
-            App.pass(1000);
-            main = App.next(splash);
-        }
-        return (FragmentActivity) main;
-    }
-
     /** The home tab's view (IndexFragment). */
     private static View home(FragmentActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -96,7 +82,7 @@ public class HomeJobsTest {
 
     @Test
     public void welfareCatalog() { // J14
-        FragmentActivity main = main();
+        FragmentActivity main = App.main();
         App.pass(500);
         TabLayout tabs = home(main).findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
@@ -149,7 +135,7 @@ public class HomeJobsTest {
 
     @Test
     public void redeemItem() throws Exception { // J15
-        FragmentActivity main = main();
+        FragmentActivity main = App.main();
         balance(1000, 100);
         App.click(item(tab(main, 1), "Star Mage skin"));
         Activity detail = App.next(main);
@@ -163,7 +149,7 @@ public class HomeJobsTest {
 
     @Test
     public void redeemGates() throws Exception { // J15: activity gate, not enough coins, collect / uncollect
-        FragmentActivity main = main();
+        FragmentActivity main = App.main();
         User user = balance(300, 0);
         RecyclerView list = tab(main, 1);
         App.click(item(list, "Dragon Knight skin").findViewById(R.id.tv_watch_video));
@@ -180,7 +166,7 @@ public class HomeJobsTest {
 
     @Test
     public void linkAndDownloadItems() throws Exception { // J15: toType 2 opens the link, toType 7 costs coins once, then opens its page
-        FragmentActivity main = main();
+        FragmentActivity main = App.main();
         User user = balance(300, 0);
         RecyclerView list = tab(main, 2);
         App.click(item(list, "Partner mall"));
@@ -203,7 +189,7 @@ public class HomeJobsTest {
 
     @Test
     public void homeFloats() throws Exception { // J16
-        FragmentActivity main = main();
+        FragmentActivity main = App.main();
         View home = home(main);
         App.click(home, R.id.constraint_layout);
         assertEquals("com.pritania.core.zero_bidding.ZeroBiddingActivity", started(main));
@@ -240,7 +226,7 @@ public class HomeJobsTest {
     }
 
     private static SearchActivity openSearch() {
-        FragmentActivity main = main();
+        FragmentActivity main = App.main();
         App.click(home(main), R.id.fl_search1);
         return (SearchActivity) App.next(main);
     }
@@ -278,7 +264,7 @@ public class HomeJobsTest {
 
     @Test
     public void exchangeShowcase() { // J18
-        FragmentActivity main = main();
+        FragmentActivity main = App.main();
         View home = home(main);
         ((AppBarLayout) home.findViewById(R.id.app_bar)).setExpanded(false, false);
         App.pass(100);
@@ -298,7 +284,7 @@ public class HomeJobsTest {
 
     @Test
     public void reviewModeHidesGameCategories() { // J14: with ads off (the store-review mode) game categories are not listed
-        main();
+        App.main();
         IndexViewModel model = new IndexViewModel();
         AdConfig.OPEN_AD = false;
         try {

@@ -50,13 +50,7 @@ public class RankingJobsTest {
 
     /** Logs in from the launcher, exchanges product 101 through the app's ExchangeModel and opens its ranking. */
     private Activity ranking() {
-        Activity splash = App.launch();
-        for (DialogFragment d : App.dialogs((FragmentActivity) splash)) {
-            App.click(d.getDialog().getWindow().getDecorView(), R.id.tv_agree);
-        }
-        App.pass(6000);
-        until(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        main = App.next(splash);
+        main = App.main();
         // from here frames come only as time passes: the ranking's barrage animates without end, and a vsync that
         // advances the clock itself would never let the looper idle
         ShadowChoreographer.setPaused(true);
