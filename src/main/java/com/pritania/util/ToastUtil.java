@@ -14,4 +14,8 @@ public class ToastUtil extends com.lanrotro.toast.ToastUtil {
     public static void show(Context context, CharSequence text) {
         show(text);
     }
+
+    public static void showPositiveToast(Context context, CharSequence text) {
+        show(text);
+    }
 }
