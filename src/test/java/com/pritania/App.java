@@ -39,7 +39,7 @@ public final class App {
 
     /**
      * The manifest's launcher activity, created and resumed, with the runtime permissions it asks for already granted
-     * (AndPermission's bridge runs in a process of its own, which Robolectric doesn't have).
+     * (StartTest runs the request itself).
      */
     public static Activity launch() {
         settle(); // answers still coming to calls of a previous test land before this app starts

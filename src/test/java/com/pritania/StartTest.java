@@ -1,25 +1,41 @@
 package com.pritania;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.pritania.activity.EmulatorActivity;
 import com.pritania.activity.MainActivity;
+import com.pritania.cache.permission.SpPermission;
 import com.pritania.cache.token.SpToken;
 import com.pritania.dialog.DisclaimerDialog;
 import com.pritania.dialog.EmulatorDialog;
 import com.pritania.dialog.ExitAppTipDialog;
+import com.pritania.dialog.SimpleTipDialog;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
+import com.yanzhenjie.permission.bridge.BridgeService;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 
 import standin.Backend;
@@ -50,6 +66,34 @@ public class StartTest {
         assertTrue(App.dialogs((FragmentActivity) again).isEmpty());
         App.pass(6000);
         assertTrue(App.next(again) instanceof MainActivity);
+    }
+
+    // J2: with nothing granted, agreeing asks for SplashActivity's permissions through AndPermission's bridge (its service
+    // bound, its activity started); phone and storage allowed, location refused: MainActivity, which asks for location
+    @Test
+    public void firstRunAsksForThePermissionsAndGoesOnWhenOneIsRefused() {
+        Application app = RuntimeEnvironment.getApplication();
+        BridgeService bridge = Robolectric.setupService(BridgeService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BridgeService.class), bridge.onBind(null));
+        Activity splash = App.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        App.click(dialogView(splash, DisclaimerDialog.class), R.id.tv_agree);
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        assertEquals(BridgeActivity.class.getName(), asked.getComponent().getClassName());
+        assertFalse(SpPermission.isShowPermission());
+        Activity ask = Robolectric.buildActivity(BridgeActivity.class, asked).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        shadowOf(app).clearNextStartedActivities(); // the system's permission screen
+        String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION};
+        assertArrayEquals(permissions, request.requestedPermissions);
+
+        shadowOf(app).grantPermissions(permissions[0], permissions[1]);
+        ask.onRequestPermissionsResult(request.requestCode, permissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        App.pass(6000);
+        Activity main = App.next(splash);
+        assertTrue(main instanceof MainActivity);
+        assertTrue(App.texts(dialogView(main, SimpleTipDialog.class)).contains("立即开启"));
     }
 
     // J1: declining the disclaimer asks once more before leaving
