@@ -222,16 +222,20 @@ public class ExchangeTest {
         throw new AssertionError("no back arrow");
     }
 
-    // J20 my records (Mine → NewExchangeActivity): both queues listed, a running one opens its ranking;
-    // leaving the first time today offers the calendar reminder
+    // J20 my records (Mine → NewExchangeActivity): both queues listed, a won bidding order on the 中奖发货 tab, a running
+    // queue opens its ranking; leaving the first time today offers the calendar reminder
     @Test
     public void myRecordsList() {
         Activity main = App.main();
         twoQueues(main);
+        user().orders.add(new java.util.HashMap<>(java.util.Map.of("id", 940001, "pid", 101, "status", 1, "num", "b1", "name", "Won skin", "img", "", "typeId", 1)));
         main.startActivity(new Intent(main, NewExchangeActivity.class));
         Activity records = App.next(main);
         RecyclerView rv = records.findViewById(R.id.rv_ranking_record);
         assertEquals(2, rv.getAdapter().getItemCount());
+        App.click(((com.google.android.material.tabs.TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(1).view); // 中奖发货
+        assertEquals(1, ((RecyclerView) records.findViewById(R.id.rv_ranking_bidding)).getAdapter().getItemCount());
+        App.click(((com.google.android.material.tabs.TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(0).view);
         clickItem(records, R.id.rv_ranking_record, 1);
         Intent ranking = nextIntent(records);
         assertEquals(RankingActivity.class.getName(), ranking.getComponent().getClassName());

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ExchangeBiddingFragment : Fragment() {
     private val viewModel: ExchangeBiddingViewModel by lazy {
-        ViewModelProvider(this)[ExchangeBiddingViewModel::class.java]
+        ViewModelProvider(requireActivity())[ExchangeBiddingViewModel::class.java]
     }
     var mRefreshLayout: SmartRefreshLayout? = null
     var rvRanking: RecyclerView? = null
