@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.pritania.BaseActivity;
 import com.pritania.R;
-import com.pritania.cache.user.SpUser;
+import com.sw.basiclib.cache.user.SpUser;
 import com.pritania.dialog.LoadingDialog;
 import com.pritania.http.ClassCallBack;
 import com.pritania.http.HttpAPI;

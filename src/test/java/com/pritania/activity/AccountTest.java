@@ -83,7 +83,7 @@ public class AccountTest {
         assertTrue(settings.isFinishing());
     }
 
-    // J12: BindPhoneActivity (reached from nothing) refuses a wrong number, binds a right one and answers 33
+    // J12: BindPhoneActivity (reached from nothing) refuses a wrong number, binds a right one (the user stays logged in) and answers 33
     @Test
     public void bindPhone() {
         Activity main = MainShellTest.main();
@@ -96,6 +96,8 @@ public class AccountTest {
         tap(bind.findViewById(R.id.btn_bind));
         assertEquals("13800138000", Backend.user(SpToken.getToken()).telephone);
         assertEquals(33, shadowOf(bind).getResultCode());
+        assertEquals("13800138000", SpUser.getUserInfo().getPhone()); // saved on the user info, still logged in
+        assertEquals(Backend.user(SpToken.getToken()).uid, SpUser.getUserInfo().getUid());
     }
 
     // J13: settings → log out → confirm: the user is logged out here (OPEN_NORMAL_OUGOUT off) and the entry hides
