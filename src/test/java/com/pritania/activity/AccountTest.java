@@ -67,7 +67,8 @@ public class AccountTest {
         App.click(view);
     }
 
-    // J9: settings → switch login → LoginActivity; QQ with the box unticked asks LoginDisclaimerDialog first, then logs in
+    // J9: settings → switch login → LoginActivity; QQ with the box unticked asks LoginDisclaimerDialog first, then logs in;
+    // a token the server no longer knows is renewed by logging in again with the uid it answered (the same account)
     @Test
     public void qqLogin() {
         SettingActivity settings = settings();
@@ -81,6 +82,13 @@ public class AccountTest {
         assertEquals(LoginPlatform.QQ, SpUser.getUserInfo().getLoginPlatform());
         assertEquals(2, Backend.user(SpToken.getToken()).loginType);
         assertTrue(settings.isFinishing());
+        User qq = Backend.user(SpToken.getToken());
+        qq.integral = 777;
+        qq.token = null; // the server forgets the login: the next call answers "token失效" and TokenInterceptor logs in again
+        com.pritania.model.ScoreModel.getInstance().getUserScoreInfo(null);
+        App.pass(1000);
+        assertEquals(qq, Backend.user(SpToken.getToken())); // the same account, its coins kept
+        assertEquals(777, com.pritania.cache.score.SpScore.getScore(), 0);
     }
 
     // J12: BindPhoneActivity (reached from nothing) refuses a wrong number, binds a right one (the user stays logged in) and answers 33
