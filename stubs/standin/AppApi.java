@@ -343,7 +343,7 @@ final class AppApi {
         route("app/hasNewInvitedUser", true, r -> r.user.invitees.stream().anyMatch(i -> !(Boolean) i.get("hasRead"))
                 ? ok(list(r.user.invitees)) : fail("暂无新邀请"));
 
-        // critical hit: three hits on one prize make it receivable (app/receiveHitProduct)
+        // critical hit: status 1 in progress, 2 receivable (app/receiveHitProduct) after three hits on one prize
         route("app/getHitRecord", true, r -> r.user.hit == null ? m("resultCode", 0, "resultMsg", "暂无记录") : ok(hit(r.user)));
         route("app/addHitRecord", true, r -> {
             if (r.user.hit == null) {
@@ -355,18 +355,18 @@ final class AppApi {
                     }
                 }
                 r.user.hit = m("id", p.get("id"), "name", p.get("name"), "img", p.get("img"), "typeId", p.get("typeId"),
-                        "count", 0, "status", 0, "end", Backend.now() + 24 * 3600_000L);
+                        "count", 0, "status", 1, "end", Backend.now() + 24 * 3600_000L);
             }
             Map<String, Object> h = r.user.hit;
-            if ((Integer) h.get("status") == 0) {
+            if ((Integer) h.get("status") == 1) {
                 h.put("count", (Integer) h.get("count") + 1);
-                h.put("status", (Integer) h.get("count") >= 3 ? 1 : 0);
+                h.put("status", (Integer) h.get("count") >= 3 ? 2 : 1);
             }
             return ok(hit(r.user));
         });
         route("app/receiveHitProduct", true, r -> {
             Map<String, Object> h = r.user.hit;
-            if (h == null || (Integer) h.get("status") != 1) {
+            if (h == null || (Integer) h.get("status") != 2) {
                 return fail("暂不可领取");
             }
             r.user.hit = null;

@@ -195,7 +195,7 @@ public class WishJobsTest {
         assertTrue(App.dialogs((FragmentActivity) cards).get(0) instanceof com.pritania.dialog.GetCardDialog);
     }
 
-    // J47 (the app opens ShareActivity only from the critical-hit prize dialog of the home tab)
+    // J47 (the app opens ShareActivity only from the critical-hit prize dialog of the home tab: its float, 邀请好友)
     @Test
     public void invitePage() {
         Activity main = main(0);
@@ -203,7 +203,21 @@ public class WishJobsTest {
         for (String name : new String[]{"Tom", "Lucy"}) {
             post("app/invitedUser", otherUser(name).token, "invitedId=" + code);
         }
-        Activity share = App.start(new Intent(main, ShareActivity.class));
+        post("app/addHitRecord", user().token, "pid=101"); // a critical-hit prize in progress: the float shows on return home
+        ((MainActivity) main).switchPage(1);
+        App.settle();
+        ((MainActivity) main).switchPage(0);
+        App.pass(1000);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_prize_count_down).getVisibility());
+        App.click(root(main), R.id.tv_prize_count_down);
+        View prize = null;
+        for (DialogFragment d : App.dialogs((FragmentActivity) main)) {
+            if (d instanceof com.pritania.dialog.CriticalPrizeDialog) prize = d.getDialog().getWindow().getDecorView();
+        }
+        assertTrue(App.texts(prize).contains("邀请好友（1/3）"));
+        App.click(prize, R.id.tv_confirm);
+        Activity share = App.next(main);
+        assertTrue(share instanceof ShareActivity);
         assertTrue(((TextView) share.findViewById(R.id.tv_share_content)).getText().toString().contains("&" + code + "&"));
         assertEquals(View.VISIBLE, share.findViewById(R.id.iv_red_point).getVisibility());
         App.click(root(share), R.id.tv_my_friend);
