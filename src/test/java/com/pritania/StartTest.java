@@ -52,10 +52,14 @@ public class StartTest {
         assertTrue(App.next(again) instanceof MainActivity);
     }
 
-    // J1: declining the disclaimer asks once more before leaving
+    // J1: the disclaimer's privacy link opens the policy's page on the app's host; declining asks once more before leaving
     @Test
     public void decliningShowsTheExitTip() {
         Activity splash = App.launch();
+        android.widget.TextView text = dialogView(splash, DisclaimerDialog.class).findViewById(R.id.tv_content);
+        ((android.text.Spanned) text.getText()).getSpans(0, text.length(), android.text.style.ClickableSpan.class)[1].onClick(text); // 《隐私政策》
+        assertEquals(System.getProperty("app.host") + "/static/html/yszc.html",
+                org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity().getStringExtra(com.pritania.activity.H5Activity.KEY_URL));
         App.click(dialogView(splash, DisclaimerDialog.class), R.id.tv_disagree);
         dialogView(splash, ExitAppTipDialog.class);
     }

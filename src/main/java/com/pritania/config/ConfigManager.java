@@ -1,10 +1,11 @@
 package com.pritania.config;
 
 import com.pritania.R;
+import com.sw.basiclib.http.BaseHttpConfig;
 
 /**
  * 当前APP的平台配置，由 app 选择（启动时按包名设置）。
- * 后台平台ID、第三方（微信、QQ、友盟、Bugly）的ID与密钥、隐私政策和下载链接无法得知，保持为空。
+ * 后台平台ID、第三方（微信、QQ、友盟、Bugly）的ID与密钥和下载链接无法得知，保持为空；隐私政策与用户协议（static/html/mzsm.html）同在应用的主机上。
  */
 public class ConfigManager {
 
@@ -12,7 +13,7 @@ public class ConfigManager {
 
     public final String PLATFORM_ID = "";
     public final String AD_ID = "";
-    public final String PRIVACY_POLICY_URL = "";
+    public final String PRIVACY_POLICY_URL = BaseHttpConfig.BASE_URL + "static/html/yszc.html";
     public final String WECHAT_APP_ID = "";
     public final String WECHAT_APP_SECRET = "";
     public final String QQ_APP_ID = "";

@@ -119,17 +119,21 @@ public class AccountTest {
         assertEquals(android.view.View.GONE, settings.findViewById(R.id.tv_logout).getVisibility());
     }
 
-    // J49 + J50: settings' agreement opens H5Activity with its page; the logo's 10th tap shows the channel; H5 pages load KEY_URL
+    // J49 + J50: settings' agreement and privacy policy open H5Activity with their pages (the privacy one on the app's host:
+    // the stand-in serves it); the logo's 10th tap shows the channel; H5 pages load KEY_URL
     @Test
-    public void settingsPagesAndH5() {
+    public void settingsPagesAndH5() throws java.io.IOException {
         SettingActivity settings = settings();
         App.click(settings.findViewById(R.id.tv_user_agreement));
         Intent h5 = shadowOf(settings).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
         assertTrue(h5.getStringExtra(H5Activity.KEY_URL).endsWith("/static/html/mzsm.html"));
+        App.click(settings.findViewById(R.id.tv_privacy_policy));
+        String page = shadowOf(settings).getNextStartedActivity().getStringExtra(H5Activity.KEY_URL);
+        assertEquals(System.getProperty("app.host") + "/static/html/yszc.html", page);
+        assertTrue(new String(new java.net.URL(page).openStream().readAllBytes()).startsWith("<html>"));
         for (int i = 0; i < 10; i++) tap(settings.findViewById(R.id.iv_app_logo));
         assertEquals(ChannelPlug.getChannel(settings) + " " + ChannelHelper.getSubChannel(settings), ShadowToast.getTextOfLatestToast());
-        String page = System.getProperty("app.host") + "/static/html/mzsm.html";
         for (Class<?> type : new Class<?>[]{H5Activity.class, NoX5H5Activity.class}) {
             Activity a = App.start(new Intent(settings, type).putExtra(H5Activity.KEY_URL, page));
             android.view.View web = a.findViewById(R.id.webview);
