@@ -35,7 +35,16 @@ final class AppApi {
         route("config/saveKeepAdRecord", false, r -> report(r, "config/saveKeepAdRecord"));
         route("config/randomImg", false, r -> ok(list(Backend.plain(Backend.seed.get("randomImgs")))));
         route("config/getIP", false, r -> ok(m("ip", "127.0.0.1")));
-        route("app/gameConfig", false, r -> ok(list(seedList("gameConfig"))));
+        // the game of the goods' type the app asks (a product's typeId; 0 when it has none), from the seed's typeIds
+        route("app/gameConfig", false, r -> {
+            List<Object> games = new ArrayList<>();
+            for (Map<String, Object> g : seedList("gameConfig")) {
+                if (((List<?>) g.get("typeIds")).contains(r.i("type"))) {
+                    games.add(g);
+                }
+            }
+            return ok(list(games));
+        });
 
         // ad and analytics reports: counted on the user that sent its token
         for (String p : new String[]{"app/saveAdCpm", "app/saveAdOtherCpm", "app/saveAdCpmXiaomi", "app/saveAdOtherCpmXiaomi",

@@ -108,7 +108,8 @@ public class ExchangeTest {
         return u.queues.get(u.queues.size() - 1);
     }
 
-    // J19 skin exchange from a welfare item (type 1): empty fields refused, then the queue opens and RankingActivity follows
+    // J19 skin exchange from a welfare item (type 1): empty fields refused, then the queue opens and RankingActivity follows;
+    // the screen names the game of the goods' type
     @Test
     public void skinExchangeOpensQueue() {
         Activity main = App.main();
@@ -132,6 +133,8 @@ public class ExchangeTest {
         assertEquals(RankingActivity.class.getName(), ranking.getComponent().getClassName());
         assertEquals(last(u).id, ranking.getIntExtra(RankingActivity.KEY_ID, 0));
         assertTrue(info.isFinishing());
+        SkinExchangeInfoActivity.start(main, 8, product(201, "Wireless earphones", 0, 3), false, ""); // a prize of another type
+        assertTrue(App.texts(App.next(main).getWindow().getDecorView()).contains("Sky Racer")); // names its own game
     }
 
     // J19 + J38: an entity exchange with no address is refused; the address is added (bad name/phone refused) and chosen
