@@ -315,9 +315,14 @@ final class QueueApi {
                 me = e;
             }
         }
+        // the top ten, the user's own row (the screen drops the row after the top ten: it shows the user apart), then the
+        // 11th, whom the screen reads as the one passed when the user reaches 10th place
+        List<Map<String, Object>> list = new ArrayList<>(entries.subList(0, Math.min(10, entries.size())));
+        list.add(me);
+        list.addAll(entries.subList(Math.min(10, entries.size()), Math.min(11, entries.size())));
         return m("name", q.name, "img", q.img, "id", q.id, "num", q.num, "type", q.type, "status", q.status,
                 "drawCount", pieces(u, q.pid).draws, "fragmentCount", sum(pieces(u, q.pid)), "jumpInfo", me,
-                "list", new ArrayList<>(entries.subList(0, Math.min(11, entries.size()))), "limit", q.status == 1 ? q.roundLeft : 0,
+                "list", list, "limit", q.status == 1 ? q.roundLeft : 0,
                 "takeCount", q.takeCount, "countDown", (int) Math.max(0, q.end - Backend.now()));
     }
 

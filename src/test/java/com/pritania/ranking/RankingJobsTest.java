@@ -114,19 +114,25 @@ public class RankingJobsTest {
         return null;
     }
 
-    // J24
+    // J24 (a floor that lifts the user from 11th to 10th place: the next jump is taken too)
     @Test
-    public void rankingShowsTheQueueAndAVideoBuildsAFloor() {
+    public void rankingShowsTheQueueAndAVideoBuildsAFloor() throws InterruptedException {
         Activity ranking = ranking();
         assertEquals("奖品:Dragon Knight skin", text(ranking, R.id.tv_exchange_good_name));
         assertEquals("NO.13", text(ranking, R.id.tv_my_rank_num));
         assertTrue(((RecyclerView) ranking.findViewById(R.id.rv_ranking)).getAdapter().getItemCount() >= 2);
         assertEquals("Tom", text(ranking, R.id.tv_first_name));
 
+        queue.myCount = 8; // the 10th bot has 9 floors
         click(ranking.findViewById(R.id.cl_rank_rush));
-        until(() -> queue.myCount == 1);
+        until(() -> queue.myCount == 9);
         assertEquals(9, queue.roundLeft);
-        until(() -> text(ranking, R.id.tv_my_rank_count).equals("1"));
+        until(() -> text(ranking, R.id.tv_my_rank_count).equals("9"));
+        until(() -> text(ranking, R.id.tv_ranking_take_count).equals("本轮剩余次数：9"));
+        assertEquals("NO.10", text(ranking, R.id.tv_my_rank_num));
+        Thread.sleep(1100); // the screen's fast-click guard
+        click(ranking.findViewById(R.id.cl_rank_rush));
+        until(() -> queue.myCount == 10);
     }
 
     // J24: the session's end, top ten: receiveNew gives draws and the end dialog opens the draw screen
