@@ -458,8 +458,9 @@ final class AppApi {
     private static Map<String, Object> sign(User u, LocalDate day) {
         u.signDays++;
         u.lastSignDay = day.toString();
-        // days 6 and 7 pay the 60-coupon exchange and a free skin instead of coins and activity points
-        int coins = u.signDays < 6 ? 50 * u.signDays : 0;
+        // the day's reward as SignInDialog shows it; days 6 and 7 pay the 60-coupon exchange and a free skin instead
+        Map<String, Object> reward = seedList("signRewards").get(u.signDays - 1);
+        int coins = (Integer) reward.get("integral");
         u.integral += coins;
         List<Object> fragments = new ArrayList<>();
         if (u.signDays == 7) {
@@ -467,7 +468,7 @@ final class AppApi {
             fragments.add(m("name", "冲刺卡", "count", 1));
         }
         // activity points: the app adds them itself through app/addActivity
-        return m("integral", u.integral, "getIntegral", coins, "activity", coins > 0 ? 5 : 0, "fragments", fragments);
+        return m("integral", u.integral, "getIntegral", coins, "activity", reward.get("activity"), "fragments", fragments);
     }
 
     // ---- welfare catalog ----

@@ -53,17 +53,19 @@ public class SignInJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
-    // J28: Mine's sign button → SignInDialog → one video → app/newSign → SignInResultDialog; signing again is refused
+    // J28: Mine's sign button → SignInDialog → one video → app/newSign → SignInResultDialog (day 1 pays the 288 coins the
+    // dialog shows); signing again is refused
     @Test
     public void signToday() {
         FragmentActivity main = tab(3);
         int days = user().signDays;
         long coins = user().integral;
         App.click(main.findViewById(R.id.tv_mine_sign));
+        assertTrue(App.texts(dialog(main, SignInDialog.class)).contains("观看1次视频即可获得金币*288"));
         App.click(dialog(main, SignInDialog.class), R.id.rl_sign_in_confirm);
-        assertTrue(App.texts(dialog(main, SignInResultDialog.class)).contains("活跃度5"));
+        assertTrue(App.texts(dialog(main, SignInResultDialog.class)).contains("金币288"));
         assertEquals(days + 1, user().signDays);
-        assertEquals(coins + 50L * (days + 1), user().integral);
+        assertEquals(coins + 288, user().integral);
 
         nap();
         App.click(main.findViewById(R.id.tv_mine_sign));
@@ -94,12 +96,14 @@ public class SignInJobsTest {
         FragmentActivity main = tab(3);
         user().signDays = 2;
         user().lastSignDay = java.time.LocalDate.now().minusDays(2).toString();
+        long coins = user().integral;
         App.click(main.findViewById(R.id.tv_mine_sign));
         for (int i = 0; i < 5; i++) {
             nap();
             App.click(dialog(main, SignInDialog.class), R.id.rl_sign_in_confirm);
         }
         assertEquals(3, user().signDays);
+        assertEquals(coins + 888, user().integral); // the made-up day 3 pays its 888 coins
         assertEquals(java.time.LocalDate.now().minusDays(1).toString(), user().lastSignDay);
 
         user().lastSignDay = java.time.LocalDate.now().minusDays(2).toString();

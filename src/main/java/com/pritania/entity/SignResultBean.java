@@ -6,16 +6,16 @@ import java.util.List;
  * 签到结果
  */
 public class SignResultBean {
-    private double integral;
-    private double getIntegral;
+    private int integral;
+    private int getIntegral;
     private int activity;
     private List<FragmentsBean> fragments;
 
-    public double getIntegral() {
+    public int getIntegral() {
         return integral;
     }
 
-    public double getGetIntegral() {
+    public int getGetIntegral() {
         return getIntegral;
     }
 
