@@ -35,7 +35,16 @@ final class AppApi {
         route("config/saveKeepAdRecord", false, r -> report(r, "config/saveKeepAdRecord"));
         route("config/randomImg", false, r -> ok(list(Backend.plain(Backend.seed.get("randomImgs")))));
         route("config/getIP", false, r -> ok(m("ip", "127.0.0.1")));
-        route("app/gameConfig", false, r -> ok(list(seedList("gameConfig"))));
+        // the game of the goods' type the app asks (a product's typeId; 0 when it has none), from the seed's typeIds
+        route("app/gameConfig", false, r -> {
+            List<Object> games = new ArrayList<>();
+            for (Map<String, Object> g : seedList("gameConfig")) {
+                if (((List<?>) g.get("typeIds")).contains(r.i("type"))) {
+                    games.add(g);
+                }
+            }
+            return ok(list(games));
+        });
 
         // ad and analytics reports: counted on the user that sent its token
         for (String p : new String[]{"app/saveAdCpm", "app/saveAdOtherCpm", "app/saveAdCpmXiaomi", "app/saveAdOtherCpmXiaomi",
@@ -343,7 +352,7 @@ final class AppApi {
         route("app/hasNewInvitedUser", true, r -> r.user.invitees.stream().anyMatch(i -> !(Boolean) i.get("hasRead"))
                 ? ok(list(r.user.invitees)) : fail("暂无新邀请"));
 
-        // critical hit: three hits on one prize make it receivable (app/receiveHitProduct)
+        // critical hit: status 1 in progress, 2 receivable (app/receiveHitProduct) after three hits on one prize
         route("app/getHitRecord", true, r -> r.user.hit == null ? m("resultCode", 0, "resultMsg", "暂无记录") : ok(hit(r.user)));
         route("app/addHitRecord", true, r -> {
             if (r.user.hit == null) {
@@ -355,18 +364,18 @@ final class AppApi {
                     }
                 }
                 r.user.hit = m("id", p.get("id"), "name", p.get("name"), "img", p.get("img"), "typeId", p.get("typeId"),
-                        "count", 0, "status", 0, "end", Backend.now() + 24 * 3600_000L);
+                        "count", 0, "status", 1, "end", Backend.now() + 24 * 3600_000L);
             }
             Map<String, Object> h = r.user.hit;
-            if ((Integer) h.get("status") == 0) {
+            if ((Integer) h.get("status") == 1) {
                 h.put("count", (Integer) h.get("count") + 1);
-                h.put("status", (Integer) h.get("count") >= 3 ? 1 : 0);
+                h.put("status", (Integer) h.get("count") >= 3 ? 2 : 1);
             }
             return ok(hit(r.user));
         });
         route("app/receiveHitProduct", true, r -> {
             Map<String, Object> h = r.user.hit;
-            if (h == null || (Integer) h.get("status") != 1) {
+            if (h == null || (Integer) h.get("status") != 2) {
                 return fail("暂不可领取");
             }
             r.user.hit = null;
@@ -382,6 +391,10 @@ final class AppApi {
             return fail("登录参数有误");
         }
         User u = byIdentity(r.i("type"), r.s("wxId"));
+        if (u == null) {
+            // a login again after "token失效" (the app's TokenInterceptor) sends the uid answered here as its wxId
+            u = Backend.USERS.stream().filter(x -> x.uid.equals(r.s("wxId"))).findFirst().orElse(null);
+        }
         if (u == null) {
             u = new User(Backend.id() + 10000, Backend.date(Backend.now()));
             u.loginType = r.i("type");
@@ -445,8 +458,9 @@ final class AppApi {
     private static Map<String, Object> sign(User u, LocalDate day) {
         u.signDays++;
         u.lastSignDay = day.toString();
-        // days 6 and 7 pay the 60-coupon exchange and a free skin instead of coins and activity points
-        int coins = u.signDays < 6 ? 50 * u.signDays : 0;
+        // the day's reward as SignInDialog shows it; days 6 and 7 pay the 60-coupon exchange and a free skin instead
+        Map<String, Object> reward = seedList("signRewards").get(u.signDays - 1);
+        int coins = (Integer) reward.get("integral");
         u.integral += coins;
         List<Object> fragments = new ArrayList<>();
         if (u.signDays == 7) {
@@ -454,7 +468,7 @@ final class AppApi {
             fragments.add(m("name", "冲刺卡", "count", 1));
         }
         // activity points: the app adds them itself through app/addActivity
-        return m("integral", u.integral, "getIntegral", coins, "activity", coins > 0 ? 5 : 0, "fragments", fragments);
+        return m("integral", u.integral, "getIntegral", coins, "activity", reward.get("activity"), "fragments", fragments);
     }
 
     // ---- welfare catalog ----

@@ -108,7 +108,8 @@ public class ExchangeTest {
         return u.queues.get(u.queues.size() - 1);
     }
 
-    // J19 skin exchange from a welfare item (type 1): empty fields refused, then the queue opens and RankingActivity follows
+    // J19 skin exchange from a welfare item (type 1): empty fields refused, then the queue opens and RankingActivity follows;
+    // the screen names the game of the goods' type
     @Test
     public void skinExchangeOpensQueue() {
         Activity main = App.main();
@@ -132,6 +133,8 @@ public class ExchangeTest {
         assertEquals(RankingActivity.class.getName(), ranking.getComponent().getClassName());
         assertEquals(last(u).id, ranking.getIntExtra(RankingActivity.KEY_ID, 0));
         assertTrue(info.isFinishing());
+        SkinExchangeInfoActivity.start(main, 8, product(201, "Wireless earphones", 0, 3), false, ""); // a prize of another type
+        assertTrue(App.texts(App.next(main).getWindow().getDecorView()).contains("Sky Racer")); // names its own game
     }
 
     // J19 + J38: an entity exchange with no address is refused; the address is added (bad name/phone refused) and chosen
@@ -222,16 +225,20 @@ public class ExchangeTest {
         throw new AssertionError("no back arrow");
     }
 
-    // J20 my records (Mine → NewExchangeActivity): both queues listed, a running one opens its ranking;
-    // leaving the first time today offers the calendar reminder
+    // J20 my records (Mine → NewExchangeActivity): both queues listed, a won bidding order on the 中奖发货 tab, a running
+    // queue opens its ranking; leaving the first time today offers the calendar reminder
     @Test
     public void myRecordsList() {
         Activity main = App.main();
         twoQueues(main);
+        user().orders.add(new java.util.HashMap<>(java.util.Map.of("id", 940001, "pid", 101, "status", 1, "num", "b1", "name", "Won skin", "img", "", "typeId", 1)));
         main.startActivity(new Intent(main, NewExchangeActivity.class));
         Activity records = App.next(main);
         RecyclerView rv = records.findViewById(R.id.rv_ranking_record);
         assertEquals(2, rv.getAdapter().getItemCount());
+        App.click(((com.google.android.material.tabs.TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(1).view); // 中奖发货
+        assertEquals(1, ((RecyclerView) records.findViewById(R.id.rv_ranking_bidding)).getAdapter().getItemCount());
+        App.click(((com.google.android.material.tabs.TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(0).view);
         clickItem(records, R.id.rv_ranking_record, 1);
         Intent ranking = nextIntent(records);
         assertEquals(RankingActivity.class.getName(), ranking.getComponent().getClassName());

@@ -67,7 +67,8 @@ public class AccountTest {
         App.click(view);
     }
 
-    // J9: settings → switch login → LoginActivity; QQ with the box unticked asks LoginDisclaimerDialog first, then logs in
+    // J9: settings → switch login → LoginActivity; QQ with the box unticked asks LoginDisclaimerDialog first, then logs in;
+    // a token the server no longer knows is renewed by logging in again with the uid it answered (the same account)
     @Test
     public void qqLogin() {
         SettingActivity settings = settings();
@@ -81,9 +82,16 @@ public class AccountTest {
         assertEquals(LoginPlatform.QQ, SpUser.getUserInfo().getLoginPlatform());
         assertEquals(2, Backend.user(SpToken.getToken()).loginType);
         assertTrue(settings.isFinishing());
+        User qq = Backend.user(SpToken.getToken());
+        qq.integral = 777;
+        qq.token = null; // the server forgets the login: the next call answers "token失效" and TokenInterceptor logs in again
+        com.pritania.model.ScoreModel.getInstance().getUserScoreInfo(null);
+        App.pass(1000);
+        assertEquals(qq, Backend.user(SpToken.getToken())); // the same account, its coins kept
+        assertEquals(777, com.pritania.cache.score.SpScore.getScore(), 0);
     }
 
-    // J12: BindPhoneActivity (reached from nothing) refuses a wrong number, binds a right one and answers 33
+    // J12: BindPhoneActivity (reached from nothing) refuses a wrong number, binds a right one (the user stays logged in) and answers 33
     @Test
     public void bindPhone() {
         Activity main = MainShellTest.main();
@@ -96,6 +104,8 @@ public class AccountTest {
         tap(bind.findViewById(R.id.btn_bind));
         assertEquals("13800138000", Backend.user(SpToken.getToken()).telephone);
         assertEquals(33, shadowOf(bind).getResultCode());
+        assertEquals("13800138000", SpUser.getUserInfo().getPhone()); // saved on the user info, still logged in
+        assertEquals(Backend.user(SpToken.getToken()).uid, SpUser.getUserInfo().getUid());
     }
 
     // J13: settings → log out → confirm: the user is logged out here (OPEN_NORMAL_OUGOUT off) and the entry hides
@@ -109,17 +119,21 @@ public class AccountTest {
         assertEquals(android.view.View.GONE, settings.findViewById(R.id.tv_logout).getVisibility());
     }
 
-    // J49 + J50: settings' agreement opens H5Activity with its page; the logo's 10th tap shows the channel; H5 pages load KEY_URL
+    // J49 + J50: settings' agreement and privacy policy open H5Activity with their pages (the privacy one on the app's host:
+    // the stand-in serves it); the logo's 10th tap shows the channel; H5 pages load KEY_URL
     @Test
-    public void settingsPagesAndH5() {
+    public void settingsPagesAndH5() throws java.io.IOException {
         SettingActivity settings = settings();
         App.click(settings.findViewById(R.id.tv_user_agreement));
         Intent h5 = shadowOf(settings).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
         assertTrue(h5.getStringExtra(H5Activity.KEY_URL).endsWith("/static/html/mzsm.html"));
+        App.click(settings.findViewById(R.id.tv_privacy_policy));
+        String page = shadowOf(settings).getNextStartedActivity().getStringExtra(H5Activity.KEY_URL);
+        assertEquals(System.getProperty("app.host") + "/static/html/yszc.html", page);
+        assertTrue(new String(new java.net.URL(page).openStream().readAllBytes()).startsWith("<html>"));
         for (int i = 0; i < 10; i++) tap(settings.findViewById(R.id.iv_app_logo));
         assertEquals(ChannelPlug.getChannel(settings) + " " + ChannelHelper.getSubChannel(settings), ShadowToast.getTextOfLatestToast());
-        String page = System.getProperty("app.host") + "/static/html/mzsm.html";
         for (Class<?> type : new Class<?>[]{H5Activity.class, NoX5H5Activity.class}) {
             Activity a = App.start(new Intent(settings, type).putExtra(H5Activity.KEY_URL, page));
             android.view.View web = a.findViewById(R.id.webview);
