@@ -393,7 +393,7 @@ final class AppApi {
         User u = byIdentity(r.i("type"), r.s("wxId"));
         if (u == null) {
             // a login again after "token失效" (the app's TokenInterceptor) sends the uid answered here as its wxId
-            u = Backend.USERS.stream().filter(x -> x.uid.equals(r.s("wxId"))).findFirst().orElse(null);
+            u = Backend.user(r.s("wxId"));
         }
         if (u == null) {
             u = new User(Backend.id() + 10000, Backend.date(Backend.now()));

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritania.activity.MainActivity;
+import com.pritania.activity.MainShellTest;
 import com.pritania.activity.PictureDetailActivity;
 import com.pritania.activity.ShareActivity;
 import com.pritania.entity.Picture;
@@ -210,10 +211,7 @@ public class WishJobsTest {
         App.pass(1000);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_prize_count_down).getVisibility());
         App.click(root(main), R.id.tv_prize_count_down);
-        View prize = null;
-        for (DialogFragment d : App.dialogs((FragmentActivity) main)) {
-            if (d instanceof com.pritania.dialog.CriticalPrizeDialog) prize = d.getDialog().getWindow().getDecorView();
-        }
+        View prize = MainShellTest.dialog((FragmentActivity) main, com.pritania.dialog.CriticalPrizeDialog.class);
         assertTrue(App.texts(prize).contains("邀请好友（1/3）"));
         App.click(prize, R.id.tv_confirm);
         Activity share = App.next(main);

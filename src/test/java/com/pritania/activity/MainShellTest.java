@@ -75,7 +75,7 @@ public class MainShellTest {
         return out;
     }
 
-    static View dialog(FragmentActivity a, Class<?> type) {
+    public static View dialog(FragmentActivity a, Class<?> type) {
         for (DialogFragment d : App.dialogs(a)) if (type.isInstance(d)) return d.getDialog().getWindow().getDecorView();
         throw new AssertionError("no " + type.getSimpleName() + " in " + dialogs(a));
     }
