@@ -170,6 +170,7 @@ public class AnswerDetailActivity extends BaseActivity {
             try {
                 if (msg.what == curIndex) {
                     if (msg.arg1 < 0) {
+                        myAnswer = -2;
                         curIndex++;
                         mHandler.sendEmptyMessageDelayed(101, 1000);
                         return;

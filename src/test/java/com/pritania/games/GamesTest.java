@@ -162,6 +162,20 @@ public class GamesTest {
         assertEquals(coins + coin, me().integral);
     }
 
+    // J42 the time runs out, then an option is tapped before the next question: the tap counts for nothing, no question is skipped
+    @Test
+    public void answerQuizTapAfterTimeoutSkipsNoQuestion() {
+        MainActivity main = tab(1);
+        App.click(main.findViewById(R.id.sihije_dati));
+        FragmentActivity answer = (FragmentActivity) App.next(main);
+        App.click(answer.findViewById(R.id.tv_brain_storming));
+        FragmentActivity detail = (FragmentActivity) App.next(answer);
+        App.pass(11500);                                                    // 10 s ran out; the next question comes 1 s later
+        App.click(item(detail.findViewById(R.id.recyclerView), 0));
+        App.pass(1100);
+        assertEquals("中国的首都是哪里？", ((TextView) detail.findViewById(R.id.answer_tv_title_question)).getText().toString());
+    }
+
     // J42 energy: a video gives one, 500 coins fill it up, fewer coins are refused
     @Test
     public void answerEnergyFromVideoOrCoins() {
