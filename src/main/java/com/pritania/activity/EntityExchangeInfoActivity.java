@@ -298,7 +298,7 @@ public class EntityExchangeInfoActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        if (addressId == 0) {
+        if (addressId == 0 && backAddressId == 0) {
             getDefaultAddress();
         } else {
             if (backAddressId != addressId) {
