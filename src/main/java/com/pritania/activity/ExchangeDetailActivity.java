@@ -102,6 +102,10 @@ public class ExchangeDetailActivity extends BaseActivity {
                     if (mLoadingDialog != null) {
                         mLoadingDialog.cancel();
                     }
+                    if (isLoadMore && mExchangeDetailAdapter != null) {
+                        page--;
+                        mExchangeDetailAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                     ToastUtil.show(e.getMessage());
                 }
 
@@ -126,6 +130,9 @@ public class ExchangeDetailActivity extends BaseActivity {
                                 mExchangeDetailAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                         }
+                    } else if (isLoadMore && mExchangeDetailAdapter != null) {
+                        page--;
+                        mExchangeDetailAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 }
             });
