@@ -172,11 +172,11 @@ public class WishJobsTest {
         Activity feedback = App.next(main);
         App.click(root(feedback), R.id.tv_ok);
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
-        type(feedback, R.id.et_content, "More skins please");
+        type(feedback, R.id.et_content, "More skins & heroes please");
         type(feedback, R.id.et_phone, "13800138000");
         clickAgain(root(feedback), R.id.tv_ok);
         assertEquals("反馈成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of("More skins please"), user().feedbacks);
+        assertEquals(List.of("More skins & heroes please"), user().feedbacks);
         assertTrue(feedback.isFinishing());
     }
 

@@ -1,6 +1,7 @@
 package com.pritania.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -109,7 +110,7 @@ public class FeedbackActivity extends BaseActivity {
 
     private void feedback(String phone, String content) {
         HttpUtil.asyncPost(Constant.FEEDBACK,
-                StringUtil.append("uid=", SpUser.getUserInfo().getUid(), "&qq=", phone, "&advise=", content, "&appId=" + ConfigManager.getInstance().getAD_ID(), "&versionName=" + AppUtils.getVersionName(FeedbackActivity.this)),
+                StringUtil.append("uid=", SpUser.getUserInfo().getUid(), "&qq=", Uri.encode(phone), "&advise=", Uri.encode(content), "&appId=" + ConfigManager.getInstance().getAD_ID(), "&versionName=" + AppUtils.getVersionName(FeedbackActivity.this)),
                 result -> {
                    ToastUtil.show("反馈成功，我们会尽快处理");
                    finish();
