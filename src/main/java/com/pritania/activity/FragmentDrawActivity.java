@@ -460,10 +460,14 @@ public class FragmentDrawActivity extends BaseActivity {
 
                             @Override
                             public void onCallBack(ExchangeBean data) {
-                                SpScore.saveScore(data.getIntegral());
-                                MyApplication.updateScore();
-                                SpRanking.resetTime(pid);
-                                showRankingDialog(data);
+                                if (data != null) {
+                                    SpScore.saveScore(data.getIntegral());
+                                    MyApplication.updateScore();
+                                    SpRanking.resetTime(pid);
+                                    showRankingDialog(data);
+                                } else {
+                                    ToastUtil.show("兑换失败，请您检查您的金币和活跃度是否足够");
+                                }
                             }
                         });
             }
@@ -484,8 +488,12 @@ public class FragmentDrawActivity extends BaseActivity {
 
                     @Override
                     public void onCallBack(ExchangeBean data) {
-                        showRankingDialog(data);
-                        SpRanking.resetTime(pid);
+                        if (data != null) {
+                            showRankingDialog(data);
+                            SpRanking.resetTime(pid);
+                        } else {
+                            ToastUtil.show("兑换失败，请您检查您的金币和活跃度是否足够");
+                        }
                     }
                 });
     }
