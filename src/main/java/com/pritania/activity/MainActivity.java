@@ -605,6 +605,10 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
+        if (mAppTimer != null) {
+            mAppTimer.cancel();
+            mAppTimer = null;
+        }
     }
 
     private void initGuideExchangeBiddingStep(int position) {
