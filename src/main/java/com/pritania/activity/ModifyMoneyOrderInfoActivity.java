@@ -135,7 +135,7 @@ public class ModifyMoneyOrderInfoActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_exchange_info_confirm:
-                if (checkDetail()) {
+                if (checkDetail() && moneyOrderBean != null) {
                     AdManage.getInstance()
                             .showRewardVideoAd(this, new RewardVideoAdCallBackImpls() {
                                 @Override
