@@ -681,6 +681,9 @@ public class RankingActivity extends BaseActivity {
                         } else if (result.getCountDown() < 1000 * 60 * 60 * 24 && result.getCountDown() > 0) {
                             tvDrawFragment.setVisibility(View.VISIBLE);
                             svgaPuzzlePiece.setVisibility(View.VISIBLE);
+                            if (timerFragment != null) {
+                                timerFragment.stop();
+                            }
                             timerFragment = new CountDownTimerSupport(result.getCountDown(), 1000); //计时器用于控制抽奖倒计时
                             timerFragment.setOnCountDownTimerListener(new SimpleOnCountDownTimerListener() {
 
@@ -1078,7 +1081,7 @@ public class RankingActivity extends BaseActivity {
 
                             if (jumpInfo.getPosition() <= 10 && jumpInfo.getPosition() >= 4) {
                                 //确保滚动完成以后,防止自己排名靠前,挡住自己
-                                if (position > jumpInfo.getPosition()) {  // 只有在上升之后才需要动画
+                                if (position > jumpInfo.getPosition() && jumpInfo.getPosition() < result2.getList().size()) {  // 只有在上升之后才需要动画
                                     DialogUtil.showRankingUpDialog(RankingActivity.this, result2.getJumpInfo().getImg(),
                                             result2.getList().get(jumpInfo.getPosition()).getImg(),
                                             String.valueOf(jumpInfo.getPosition()),
@@ -1744,8 +1747,7 @@ public class RankingActivity extends BaseActivity {
             }
         };
 
-        Timer timer2 = new Timer();
-        timer2.schedule(task, 1000);
+        scrollViewMain.postDelayed(task, 1000);
     }
 
     /**
