@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -84,7 +85,8 @@ public class SearchActivity extends BaseActivity {
         mAdapter.setOnItemChildClickListener(new WelfareChildClickListener(this, -1));
 
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            if (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
+                    || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 search(etSearch.getText().toString().trim());
                 return true;
             }
