@@ -196,6 +196,10 @@ public class SkinExchangeInfoActivity extends BaseActivity {
     }
 
     private boolean checkDetail() {
+        if (myListDTO == null) {
+            ToastUtil.show("游戏类型配置信息获取失败");
+            return false;
+        }
         if (rgPhoneLoginType.getCheckedRadioButtonId() == R.id.rb_phone_login_type_weixin) {
             loginType = 1;
         } else if (rgPhoneLoginType.getCheckedRadioButtonId() == R.id.rb_phone_login_type_qq) {
