@@ -47,6 +47,7 @@ public class ExchangeDetailAdapter extends BaseQuickAdapter<Praises, BaseViewHol
         if (item.getImgList() != null && !TextUtils.isEmpty(item.getImgList())) {
             List<String> strings = Arrays.asList(item.getImgList().split(","));
             praisesPictureAdapter = new PraisesPictureAdapter();
+            rvImgList.setVisibility(View.VISIBLE);
             praisesPictureAdapter.addData(strings);
             rvImgList.setLayoutManager(new GridLayoutManager(ivHeadUrl.getContext(), 3));
             rvImgList.setAdapter(praisesPictureAdapter);
