@@ -98,6 +98,7 @@ public class ExchangeListAdapter extends BaseQuickAdapter<MyExchangeBean.Item, B
             int position = getItemPosition(item);
             if (timerSupports.size() > position && timerSupports.get(position) != null) {
                 CountDownTimerSupport timerSupport = timerSupports.get(position);
+                tvCountDownRanking.setTag(timerSupport);
                 timerSupport.setOnCountDownTimerListener(new OnCountDownTimerListener() {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -106,7 +107,9 @@ public class ExchangeListAdapter extends BaseQuickAdapter<MyExchangeBean.Item, B
                         long minute = (gameTime % 3600) / 60;
                         long second = gameTime % 60;
                         String gameTimeStr = String.format("%02d:%02d:%02d", hour, minute, second);
-                        tvCountDownRanking.setText(gameTimeStr);
+                        if (tvCountDownRanking.getTag() == timerSupport) {
+                            tvCountDownRanking.setText(gameTimeStr);
+                        }
                     }
 
                     @Override
@@ -124,6 +127,7 @@ public class ExchangeListAdapter extends BaseQuickAdapter<MyExchangeBean.Item, B
                 }
             } else {
                 CountDownTimerSupport timerSupport = new CountDownTimerSupport(item.getCountDown(), 1000);
+                tvCountDownRanking.setTag(timerSupport);
                 timerSupport.setOnCountDownTimerListener(new OnCountDownTimerListener() {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -132,7 +136,9 @@ public class ExchangeListAdapter extends BaseQuickAdapter<MyExchangeBean.Item, B
                         long minute = (gameTime % 3600) / 60;
                         long second = gameTime % 60;
                         String gameTimeStr = String.format("%02d:%02d:%02d", hour, minute, second);
-                        tvCountDownRanking.setText(gameTimeStr);
+                        if (tvCountDownRanking.getTag() == timerSupport) {
+                            tvCountDownRanking.setText(gameTimeStr);
+                        }
                     }
 
                     @Override
@@ -145,7 +151,10 @@ public class ExchangeListAdapter extends BaseQuickAdapter<MyExchangeBean.Item, B
 
                     }
                 });
-                timerSupports.add(timerSupport);
+                while (timerSupports.size() <= position) {
+                    timerSupports.add(null);
+                }
+                timerSupports.set(position, timerSupport);
                 if (!timerSupport.isStart()) {
                     timerSupport.start();
                 }
@@ -220,9 +229,12 @@ public class ExchangeListAdapter extends BaseQuickAdapter<MyExchangeBean.Item, B
     public void clearTimers() {
         if (timerSupports.size() > 0) {
             for (int i = 0; i < timerSupports.size(); i++) {
-                timerSupports.get(i).stop();
+                if (timerSupports.get(i) != null) {
+                    timerSupports.get(i).stop();
+                }
             }
         }
+        timerSupports.clear();
     }
 
 
