@@ -22,8 +22,10 @@ public class OutTimeFragmentListAdapter extends BaseQuickAdapter<OutTimeFragment
     @Override
     protected void convert(@NonNull BaseViewHolder helper, OutTimeFragmentBean.Item item) {
         if (item.getPid() != 1) {
+            helper.getView(R.id.iv_fragment_content).setBackgroundResource(0);
             ImageUtils.loadCornersImage(helper.getView(R.id.iv_fragment_content), item.getImg(), 6);
         } else {
+            ((ImageView) helper.getView(R.id.iv_fragment_content)).setImageDrawable(null);
             helper.getView(R.id.iv_fragment_content).setBackgroundResource(R.mipmap.ic_exchange_money);
         }
         helper.setText(R.id.tv_fragment_name, item.getName());
