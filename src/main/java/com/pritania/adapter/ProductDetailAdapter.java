@@ -27,10 +27,14 @@ public class ProductDetailAdapter extends BaseQuickAdapter<String, BaseViewHolde
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         ImageView ivProduct = helper.getView(R.id.iv_picture);
+        ivProduct.setTag(R.id.iv_picture, item);
         try {
             Glide.with(ivProduct.getContext()).asBitmap().load(item).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                    if (ivProduct.getTag(R.id.iv_picture) != item) {
+                        return;
+                    }
                     int bm_width = bitmap.getWidth();
                     int bm_height = bitmap.getHeight();
                     if (bm_width > 0) {
