@@ -11,13 +11,13 @@ import java.util.Date;
 
 public class SpClockIn {
     private static final String CLOCK_IN_INFO = "clock_in_info";
-    private static final String CLOCK_IN_TIMES = "clock_in_times" + DateUtil.format("yyyyMMdd", new Date());
-    private static final String CLOCK_IN_DAYS = "clock_in_days" + DateUtil.format("yyyyMMdd", new Date());
+    private static final String CLOCK_IN_TIMES = "clock_in_times";
+    private static final String CLOCK_IN_DAYS = "clock_in_days";
     private static Gson mGson = new Gson();
 
     public static void addDays() {
         try {
-            SPUtils.put(CLOCK_IN_DAYS, true);
+            SPUtils.put(CLOCK_IN_DAYS + DateUtil.format("yyyyMMdd", new Date()), true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -39,19 +39,19 @@ public class SpClockIn {
 
     public static boolean isClockInToday() {
 
-        return (boolean) SPUtils.get(CLOCK_IN_DAYS, false);
+        return (boolean) SPUtils.get(CLOCK_IN_DAYS + DateUtil.format("yyyyMMdd", new Date()), false);
     }
 
     public static void addTimes() {
         try {
-            SPUtils.put(CLOCK_IN_TIMES, getTimes() + 1);
+            SPUtils.put(CLOCK_IN_TIMES + DateUtil.format("yyyyMMdd", new Date()), getTimes() + 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static int getTimes() {
-        return (int) SPUtils.get(CLOCK_IN_TIMES, 0);
+        return (int) SPUtils.get(CLOCK_IN_TIMES + DateUtil.format("yyyyMMdd", new Date()), 0);
     }
 
     public static boolean checkChooseSkin() {
@@ -81,8 +81,8 @@ public class SpClockIn {
 
     public static void clear() {
         SPUtils.remove(CLOCK_IN_INFO);
-        SPUtils.remove(CLOCK_IN_TIMES);
-        SPUtils.remove(CLOCK_IN_DAYS);
+        SPUtils.remove(CLOCK_IN_TIMES + DateUtil.format("yyyyMMdd", new Date()));
+        SPUtils.remove(CLOCK_IN_DAYS + DateUtil.format("yyyyMMdd", new Date()));
         clearAllDays();
     }
 }
