@@ -45,7 +45,7 @@ public class SpExchangeCode {
     }
 
     public static void clear() {
-        SPUtils.remove(EXCHANGE_CODE);
+        SPUtils.remove(StringUtil.append(EXCHANGE_CODE, DateUtil.format("yyyyMMdd", new Date())));
     }
 
 }
