@@ -31,7 +31,7 @@ public class SpScore {
 
     public static String getNoZeroScoreStr() {
         double dCoin = getScore();
-        return new BigDecimal(dCoin).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(dCoin).stripTrailingZeros().toPlainString();
     }
 
     public static float getNoZeroScore(double score) {
@@ -39,6 +39,6 @@ public class SpScore {
     }
 
     public static String getNoZeroScoreStr(double score) {
-        return new BigDecimal(score).stripTrailingZeros().toString();
+        return BigDecimal.valueOf(score).stripTrailingZeros().toPlainString();
     }
 }
