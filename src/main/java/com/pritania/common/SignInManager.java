@@ -42,7 +42,7 @@ public class SignInManager {
     }
 
     public boolean signInBefore(Activity activity,int day) {
-        String time = DateUtil.format("yyyyMMdd", new Date());
+        String time = DateUtil.before("yyyyMMdd", new Date(), day);
         if ((Boolean) SPUtils.get(activity, "signIn" + time, false)) {
             return false;
         } else {
