@@ -23,6 +23,8 @@ class MyAddressAdapter :
 
         if (item.isDefault) {
             tv_default.visibility = View.VISIBLE
+        } else {
+            tv_default.visibility = View.GONE
         }
         tv_userName.text = item.name
         tv_userPhone.text = item.telephone
