@@ -77,6 +77,7 @@ public class CardComposeRecordAdapter extends BaseQuickAdapter<CardComposeRecord
         //赞助状态
         //赞助中
         if (item.getStatus() == 1) {
+            ivReceiveStatusTwo.setVisibility(View.GONE);
             long currentTime = System.currentTimeMillis();
             long composeTime = DateUtil.stringToTimeMillis(item.getComposeDate());
             long time = composeTime - currentTime;
@@ -113,6 +114,7 @@ public class CardComposeRecordAdapter extends BaseQuickAdapter<CardComposeRecord
             ivSprint.setVisibility(View.GONE);
             ivReceive.setVisibility(View.GONE);
             ivReceiveStatusTwo.setVisibility(View.VISIBLE);
+            mCountDown.stop();
             llCountDown.setVisibility(View.GONE);
             llResult.setVisibility(View.GONE);
         }
