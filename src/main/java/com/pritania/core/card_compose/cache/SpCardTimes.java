@@ -9,12 +9,16 @@ import java.util.Date;
 public class SpCardTimes {
 
     private final static String TIMES=
-            "card_times"+ SpUser.getUserInfo().getUid()+ DateUtil.format("yyyyMMdd", new Date());
+            "card_times";
+
+    private static String key() {
+        return TIMES + SpUser.getUserInfo().getUid() + DateUtil.format("yyyyMMdd", new Date());
+    }
 
     public static void addTimes() {
         try {
             int times=getTimes()+1;
-            SPUtils.put(TIMES,times);
+            SPUtils.put(key(),times);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -23,17 +27,17 @@ public class SpCardTimes {
     public static void reduceTimes() {
         try {
             int times=getTimes()-1;
-            SPUtils.put(TIMES,times);
+            SPUtils.put(key(),times);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static int getTimes() {
-        return (int) SPUtils.get(TIMES,10);
+        return (int) SPUtils.get(key(),10);
     }
 
     public static void clear() {
-        SPUtils.remove(TIMES);
+        SPUtils.remove(key());
     }
 }
