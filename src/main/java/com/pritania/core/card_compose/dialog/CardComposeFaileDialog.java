@@ -124,6 +124,10 @@ public class CardComposeFaileDialog extends DialogFragment {
             }
         });
 
+        if (bean == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         initViewDate();
 
         switch (bean.getCount()) {
