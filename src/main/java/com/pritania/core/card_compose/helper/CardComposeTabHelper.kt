@@ -45,7 +45,7 @@ class CardComposeTabHelper(mActivity: FragmentActivity,
             }
         })
 
-        view_pager.offscreenPageLimit = cardTabList.size - 1
+        view_pager.offscreenPageLimit = (cardTabList.size - 1).coerceAtLeast(1)
         view_pager.isUserInputEnabled = true
         if (view_pager.adapter == null) {
             view_pager.adapter =
