@@ -90,11 +90,19 @@ public class CustomerMessageActivity extends BaseActivity implements OnLoadMoreL
                     mAdapter.setList(data.getList());
                 } else {
                     mAdapter.addData(data.getList());
+                    mAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
 
             @Override
             public void onError() {
+                if (srlCustomerMessage.isRefreshing()) {
+                    srlCustomerMessage.finishRefresh(false);
+                }
+                if (isLoadMore) {
+                    CustomerMessageActivity.this.page--;
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
