@@ -32,7 +32,7 @@ class IndexTabHelper(
             }
         })
 
-        view_pager.offscreenPageLimit = welfareTabList.size - 1
+        view_pager.offscreenPageLimit = if (welfareTabList.size > 1) welfareTabList.size - 1 else ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         view_pager.isUserInputEnabled = true //允许左右滑动切换
         if (view_pager.adapter == null) {
             view_pager.adapter = IndexTabAdapter(mActivity, welfareTabList)
