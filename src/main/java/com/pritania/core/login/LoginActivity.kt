@@ -64,13 +64,14 @@ class LoginActivity : BaseActivity() {
         @JvmStatic
         @JvmOverloads
         fun start(context: Context?, listener: LoginListener) {
-            mLoginListener = listener
             start(context);
+            mLoginListener = listener
         }
 
         @JvmStatic
         @JvmOverloads
         fun start(context: Context?) {
+            mLoginListener = null
             context?.startActivity(Intent(context, LoginActivity::class.java))
         }
     }
