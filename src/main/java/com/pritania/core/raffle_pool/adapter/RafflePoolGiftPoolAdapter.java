@@ -39,7 +39,7 @@ public class RafflePoolGiftPoolAdapter extends RecyclerView.Adapter<RafflePoolGi
 
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        return mData == null || mData.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
