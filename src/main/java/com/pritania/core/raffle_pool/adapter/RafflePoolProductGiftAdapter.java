@@ -43,7 +43,7 @@ public class RafflePoolProductGiftAdapter extends RecyclerView.Adapter<RafflePoo
 
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        return mData.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
