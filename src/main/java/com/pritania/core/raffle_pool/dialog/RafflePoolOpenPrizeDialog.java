@@ -54,6 +54,9 @@ public class RafflePoolOpenPrizeDialog extends DialogFragment {
 
     private int itemCount = 0;
 
+    public RafflePoolOpenPrizeDialog() {
+    }
+
     public RafflePoolOpenPrizeDialog(List<RafflePoolLastDrawRecordBean.Item> list) {
         this.rewardItemBeans = list;
     }
