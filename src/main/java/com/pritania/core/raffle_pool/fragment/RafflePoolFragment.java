@@ -267,6 +267,7 @@ public class RafflePoolFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDrawChange(DrawChangeEvent event) {
         int position = SpRafflePool.getPosition();
+        if (adapter == null || position < 0 || position >= adapter.getData().size()) return;
         RafflePoolProductDetailsBean.Item item = adapter.getData().get(position);
         item.setDrawCount(SpRafflePool.getCount());
         item.setAllDrawCount(SpRafflePool.getAllCount());
