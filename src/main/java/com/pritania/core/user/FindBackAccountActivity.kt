@@ -114,10 +114,11 @@ class FindBackAccountActivity : BaseActivity() {
             tvFindWx.visibility = View.GONE
         }
 
-        rbFindQq.isChecked = true
-        ivFindQq.setImageResource(R.mipmap.ic_binding_qq_ing)
-        rbFindWx.isChecked = false
-        ivFindWx.setImageResource(R.mipmap.ic_binding_wx)
+        val qqEnabled = !TextUtils.isEmpty(ConfigManager.getInstance().QQ_APP_ID)
+        rbFindQq.isChecked = qqEnabled
+        ivFindQq.setImageResource(if (qqEnabled) R.mipmap.ic_binding_qq_ing else R.mipmap.ic_binding_qq)
+        rbFindWx.isChecked = !qqEnabled
+        ivFindWx.setImageResource(if (qqEnabled) R.mipmap.ic_binding_wx else R.mipmap.ic_binding_wx_ing)
 
         dataList = ArrayList()
         findBackListAdapter = FindBackListAdapter(this, dataList!!)
