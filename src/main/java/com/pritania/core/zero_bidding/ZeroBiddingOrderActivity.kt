@@ -81,7 +81,7 @@ class ZeroBiddingOrderActivity : BaseActivity() {
             getGameConfig(this@ZeroBiddingOrderActivity, typeId,
                 object : CommonCallBack<GameConfigBean> {
                     override fun onCallBack(bean: GameConfigBean?) {
-                        val hasArea = bean?.list?.get(0)?.hasArea!!
+                        val hasArea = bean?.list?.firstOrNull()?.hasArea ?: return
                         if (!hasArea) {
                             tvOrderAreaTitle.visibility = View.GONE
                             tvOrderArea.visibility = View.GONE
