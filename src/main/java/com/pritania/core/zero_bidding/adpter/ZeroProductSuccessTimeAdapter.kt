@@ -73,8 +73,7 @@ class ZeroProductSuccessTimeAdapter(val mContext: Context) :
         val cdvTimer: CountdownView = view.findViewById(R.id.cdv_zero_bidding_time)
 
         fun refresherTime(leftTime: Long?) {
-            leftTime!!
-            if (leftTime > 0) {
+            if (leftTime != null && leftTime > 0) {
                 cdvTimer.start(leftTime)
             } else {
                 cdvTimer.stop()
