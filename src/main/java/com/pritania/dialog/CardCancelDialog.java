@@ -48,7 +48,9 @@ public class CardCancelDialog extends DialogFragment {
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissAllowingStateLoss());
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             dismissAllowingStateLoss();
-            listener.onConfirm();
+            if (listener != null) {
+                listener.onConfirm();
+            }
         });
         return view;
     }
