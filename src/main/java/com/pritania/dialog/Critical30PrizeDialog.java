@@ -36,6 +36,9 @@ public class Critical30PrizeDialog extends DialogFragment {
     private ConstraintLayout clGiveUp;
     private Product product;
 
+    public Critical30PrizeDialog() {
+    }
+
     public Critical30PrizeDialog(Product product) {
         this.product = product;
     }
@@ -65,6 +68,10 @@ public class Critical30PrizeDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (product == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View v = inflater.inflate(R.layout.dialog_critical_30_prize, container, false);
         tvConfirm = v.findViewById(R.id.tv_confirm);
