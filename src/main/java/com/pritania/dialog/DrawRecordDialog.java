@@ -45,6 +45,10 @@ public class DrawRecordDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_draw_record, container, false);
+        if (record == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         RecyclerView rvRecord = view.findViewById(R.id.rv_draw_record);
         TextView tvEmpty = view.findViewById(R.id.tv_empty);
         DrawRecordAdapter adapter = new DrawRecordAdapter();
