@@ -40,7 +40,7 @@ public class DrawResultDialog extends DialogFragment {
     }
 
     protected int spanCount() {
-        return Math.max(1, results.size());
+        return results == null ? 1 : Math.max(1, results.size());
     }
 
     @Override
