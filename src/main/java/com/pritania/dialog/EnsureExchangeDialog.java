@@ -56,7 +56,9 @@ public class EnsureExchangeDialog extends DialogFragment {
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissAllowingStateLoss());
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             dismissAllowingStateLoss();
-            callBack.call(null);
+            if (callBack != null) {
+                callBack.call(null);
+            }
         });
         return view;
     }
