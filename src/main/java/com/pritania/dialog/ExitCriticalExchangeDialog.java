@@ -34,11 +34,15 @@ public class ExitCriticalExchangeDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_exit_critical_exchange, container, false);
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             dismissAllowingStateLoss();
-            listener.onConfirm();
+            if (listener != null) {
+                listener.onConfirm();
+            }
         });
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             dismissAllowingStateLoss();
-            listener.onCancel();
+            if (listener != null) {
+                listener.onCancel();
+            }
         });
         return view;
     }
