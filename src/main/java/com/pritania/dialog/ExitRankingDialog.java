@@ -59,6 +59,15 @@ public class ExitRankingDialog extends DialogFragment{
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle);
+        if (savedInstanceState != null && content == null) {
+            content = savedInstanceState.getString("content");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("content", content);
     }
 
     @Nullable
@@ -131,6 +140,8 @@ public class ExitRankingDialog extends DialogFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        listener.onDestroy();
+        if (listener != null) {
+            listener.onDestroy();
+        }
     }
 }
