@@ -50,6 +50,10 @@ public class FriendHelpListDialog extends DialogFragment{
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (bean == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_friend_help_list, container, false);
         RecyclerView rvHelpList = view.findViewById(R.id.rv_help_list);
         TextView tvNum = view.findViewById(R.id.tv_num);
