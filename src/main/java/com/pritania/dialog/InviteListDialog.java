@@ -92,7 +92,8 @@ public class InviteListDialog extends DialogFragment {
 
     @Override
     public void onDestroy() {
-        listener.onClick();
+        if (listener != null)
+            listener.onClick();
         super.onDestroy();
     }
 
