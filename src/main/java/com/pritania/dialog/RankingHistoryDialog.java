@@ -48,7 +48,9 @@ public class RankingHistoryDialog extends DialogFragment {
                 + StringUtil.getNoZeroScoreStr(lastRank) + "</font>金币"));
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             dismissAllowingStateLoss();
-            onKnowCallBack.onKnow();
+            if (onKnowCallBack != null) {
+                onKnowCallBack.onKnow();
+            }
         });
         return view;
     }
