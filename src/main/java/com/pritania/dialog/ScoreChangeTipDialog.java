@@ -275,6 +275,7 @@ public class ScoreChangeTipDialog extends DialogFragment {
             try {
                 if (getActivity() != null) {
                     MediaPlayer mediaPlayer = MediaPlayer.create(getActivity(), R.raw.base_coin_drop);
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                     mediaPlayer.start();
                 }
             } catch (IllegalStateException e) {
