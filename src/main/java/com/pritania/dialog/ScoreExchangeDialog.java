@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,14 +90,21 @@ public class ScoreExchangeDialog extends DialogFragment {
             if (getActivity() != null) {
                 ScoreModel scoreModel = new ScoreModel();
                 scoreModel.exchangeScore(getContext(), trim, data -> {
+                    FragmentActivity activity = getActivity();
                     if (data.getType() == 1) {
-                        DialogUtil.showLoopDialog(getActivity(), getActivity().getSupportFragmentManager(), data.getRewardScore());
+                        if (activity != null) {
+                            DialogUtil.showLoopDialog(activity, activity.getSupportFragmentManager(), data.getRewardScore());
+                        }
                         MyApplication.updateScore();
                     } else {
-                        DialogUtil.showActiveLoopDialog(getActivity(), getActivity().getSupportFragmentManager(), (int) data.getAllScore());
+                        if (activity != null) {
+                            DialogUtil.showActiveLoopDialog(activity, activity.getSupportFragmentManager(), (int) data.getAllScore());
+                        }
                         MyApplication.updateActive();
                     }
-                    dismissAllowingStateLoss();
+                    if (activity != null) {
+                        dismissAllowingStateLoss();
+                    }
                 });
             }
         });
