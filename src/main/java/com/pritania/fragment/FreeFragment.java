@@ -632,12 +632,10 @@ public class FreeFragment extends BaseFragment {
             @Override
             public void call(Integer errorCode) {
                 if (errorCode == 1) {
-                    ActiveModel.getInstance().addActiveCheckLogin(getActivity(), ActiveModel.TYPE_ACTIVE_FREE, 3, true, new Callable<ActiveBean>() {
-                        @Override
-                        public void call(ActiveBean response) {
-                            initAllBallStatus();
-                        }
-                    });
+                    if (BallManager.getInstance().getBallStatus(7) == 0) {
+                        BallManager.getInstance().saveBallStatus(7, 1);
+                    }
+                    initAllBallStatus();
                 } else {
                     ToastUtil.show("分享失败");
                 }
