@@ -379,6 +379,7 @@ public class IndexFragment extends BaseFragment {
                                 @Override
                                 public void onFinish() {
                                     timerFragment.stop();
+                                    timerFragment = null;
                                     tvDrawFragment.setVisibility(View.GONE);
                                     svgaPuzzlePiece.setVisibility(View.GONE);
                                 }
