@@ -1,5 +1,6 @@
 package com.pritania.fragment;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -28,14 +29,22 @@ class IndexFragmentClosure2 implements CommonCallBack<LastDrawInfoBean> {
             return;
         new Thread(() -> {
             try {
+                Context context = fragment.getActivity();
+                if (context == null)
+                    return;
                 RequestOptions mRequestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transform(new GlideRoundTransform(12));
                 Bitmap bitmap;
                 if (lastDrawInfoBean.getType() == 2) {
-                    bitmap = Glide.with(fragment.getActivity()).asBitmap().load(R.mipmap.ic_exchange_money).apply(mRequestOptions).submit().get();
+                    bitmap = Glide.with(context).asBitmap().load(R.mipmap.ic_exchange_money).apply(mRequestOptions).submit().get();
                 } else {
-                    bitmap = Glide.with(fragment.getActivity()).asBitmap().load(lastDrawInfoBean.getImg()).apply(mRequestOptions).submit().get();
+                    bitmap = Glide.with(context).asBitmap().load(lastDrawInfoBean.getImg()).apply(mRequestOptions).submit().get();
                 }
-                ThreadHelper.runOnUiThread(() -> new SVGAParser(fragment.getActivity()).decodeFromAssets("welfare_go_draw.svga", new LastDrawSvgaCompletion(this, bitmap, lastDrawInfoBean), list -> {}));
+                ThreadHelper.runOnUiThread(() -> {
+                    Context uiContext = fragment.getActivity();
+                    if (uiContext == null)
+                        return;
+                    new SVGAParser(uiContext).decodeFromAssets("welfare_go_draw.svga", new LastDrawSvgaCompletion(this, bitmap, lastDrawInfoBean), list -> {});
+                });
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
             }
