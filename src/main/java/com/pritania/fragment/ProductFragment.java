@@ -142,6 +142,10 @@ public class ProductFragment extends BaseFragment {
                             if (mLoadingDialog != null) {
                                 mLoadingDialog.cancel();
                             }
+                            if (isLoadMore && mWelfareAdapter != null) {
+                                page--;
+                                mWelfareAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                             try {
                                 if (getActivity() != null && !getActivity().isFinishing()) {
                                     if (mLl404 != null) {
@@ -202,6 +206,10 @@ public class ProductFragment extends BaseFragment {
                                     }
                                 }
                             } else {
+                                if (isLoadMore && mWelfareAdapter != null) {
+                                    page--;
+                                    mWelfareAdapter.getLoadMoreModule().loadMoreFail();
+                                }
                                 try {
                                     if (getActivity() != null && !getActivity().isFinishing()) {
                                         if (mLl404 != null) {
