@@ -26,7 +26,9 @@ class RandomScoreVideoCallback extends RewardVideoAdCallBackImpls {
                             @Override
                             public void onReward() {
                                 new ScoreModel().addScore(fragment.getActivity(), ScoreModel.ID_ADD_SCORE_4, (bean.getRewardScore() * 2.0) + "", ScoreModel.TYPE_SCORE_1, rewardBean -> {
-                                    DialogUtil.showLoopDialog(fragment.getActivity(), fragment.getActivity().getSupportFragmentManager(), rewardBean.getRewardScore());
+                                    if (fragment.getActivity() != null) {
+                                        DialogUtil.showLoopDialog(fragment.getActivity(), fragment.getActivity().getSupportFragmentManager(), rewardBean.getRewardScore());
+                                    }
                                 });
                             }
                         });
