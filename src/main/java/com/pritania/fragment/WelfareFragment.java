@@ -134,6 +134,11 @@ public class WelfareFragment extends BaseFragment {
                                 mRefreshLayout.finishRefresh();
                             }
 
+                            if (isLoadMore && mWelfareAdapter != null) {
+                                page--;
+                                mWelfareAdapter.getLoadMoreModule().loadMoreFail();
+                            }
+
                             if (mLoadingDialog != null) {
                                 mLoadingDialog.cancel();
                             }
@@ -197,6 +202,10 @@ public class WelfareFragment extends BaseFragment {
                                     }
                                 }
                             } else {
+                                if (isLoadMore && mWelfareAdapter != null) {
+                                    page--;
+                                    mWelfareAdapter.getLoadMoreModule().loadMoreFail();
+                                }
                                 try {
                                     if (!(getActivity() == null || getActivity().isFinishing()) && mLl404 != null && mWelfareAdapter == null || mWelfareAdapter.getData() == null ||
                                             mWelfareAdapter.getData().size() == 0) {
