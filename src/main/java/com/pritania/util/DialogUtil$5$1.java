@@ -21,7 +21,7 @@ class DialogUtil$5$1 extends RewardVideoAdCallBackImpls {
         final double newScore = ScoreManager.getInstance().addRandomScore(this.parent.val$activity);
         //如果可以做暴击，分值乘以3
         double reward_score = 0;
-        if (ScoreManager.getInstance().getTimes(this.parent.val$activity) > 0 && (ScoreManager.getInstance().getTimes(this.parent.val$activity) + 1) % 10 == 0) {
+        if (ScoreManager.getInstance().getTimes(this.parent.val$activity) > 0 && ScoreManager.getInstance().getTimes(this.parent.val$activity) % 10 == 0) {
             reward_score = newScore * 3;
         } else {
             reward_score = newScore;
