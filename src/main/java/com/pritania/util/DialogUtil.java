@@ -535,7 +535,7 @@ public class DialogUtil {
             simpleTipDialog.setListener(new SimpleTipDialog.Listener() {
                 @Override
                 public void onConfirm() {
-                    if (button.equals(""))
+                    if (button.equals("") || button.equals("继续获得"))
                         AdManage.getInstance().showRewardVideoAd(context, new RewardVideoAdCallBackImpls() {
                             @Override
                             public void onReward() {
@@ -562,7 +562,7 @@ public class DialogUtil {
             simpleTipDialog.setListener(new SimpleTipDialog.Listener() {
                 @Override
                 public void onConfirm() {
-                    if (button.equals(""))
+                    if (button.equals("") || button.equals("继续获得"))
                         AdManage.getInstance().showRewardVideoAd(context, new RewardVideoAdCallBackImpls() {
                             @Override
                             public void onReward() {
