@@ -184,6 +184,7 @@ public class RotateImageView extends View {
 
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.FILTER_BITMAP_FLAG));
         RectF rect = new RectF(0, 0, contentWidth, contentHeight);
-        canvas.drawBitmap(mBitmap, null, rect, null);
+        if (mBitmap != null)
+            canvas.drawBitmap(mBitmap, null, rect, null);
     }
 }
