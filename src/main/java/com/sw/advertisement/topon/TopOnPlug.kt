@@ -104,7 +104,7 @@ class TopOnPlug private constructor() : IAdPlug {
     }
 
     override fun showRewardVideoAd(context: Activity, rewardVideoAdPosId: String, interstitialAdPosId: String, scenarioId: String, callBack: RewardVideoAdCallBack) {
-        if (mLoadingDialog == null) {
+        if (mLoadingDialog == null || mLoadingDialog!!.ownerActivity !== context) {
             mLoadingDialog = LoadingDialog(context)
         }
         mLoadingDialog!!.show()
