@@ -80,9 +80,6 @@ public class AutoRewardListener extends ATRewardVideoAutoEventListener {
 
     @Override
     public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
-        if (callback != null) {
-            callback.onError(adError.getFullErrorInfo());
-        }
         rewardVideoError(activity, rewardVideoAdPosId, interstitialAdPosId, callback, adError.getFullErrorInfo());
     }
 
@@ -135,8 +132,10 @@ public class AutoRewardListener extends ATRewardVideoAutoEventListener {
             EventBusHelper.post(new AnimStatusEvent(true));
             StatisticsHelper.onEvent(activity, "reward_error_show_insert");
             TopOnPlug.getInstance().showInsertFullAd(activity, interstitialAdPosId, scenarioId, callBack, true, false, true);
+            if (callBack != null) {
+                callBack.onError("load RewardVideo  AdError.message: " + errorMsg);
+            }
         }
-        callBack.onError("load RewardVideo  AdError.message: " + errorMsg);
         KLog.e("fuck==load RewardVideo  AdError.message: " + errorMsg);
     }
 }
