@@ -148,6 +148,9 @@ public class CustomerReplyActivity extends BaseActivity implements OnLoadMoreLis
 
             @Override
             public void onError() {
+                if (srlCustomerReply.isRefreshing()) {
+                    srlCustomerReply.finishRefresh(false);
+                }
             }
         });
     }
