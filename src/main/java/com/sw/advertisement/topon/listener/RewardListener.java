@@ -80,9 +80,6 @@ public class RewardListener implements ATRewardVideoExListener {
 
     @Override
     public void onRewardedVideoAdAgainPlayFailed(AdError adError, ATAdInfo atAdInfo) {
-        if (callback != null) {
-            callback.onError(adError.getDesc());
-        }
         rewardVideoError(activity, rewardVideoAdPosId, interstitialAdPosId, callback, adError.getFullErrorInfo());
 
     }
@@ -121,9 +118,6 @@ public class RewardListener implements ATRewardVideoExListener {
 
     @Override
     public void onRewardedVideoAdFailed(AdError adError) {
-        if (callback != null) {
-            callback.onError(adError.getDesc());
-        }
         rewardVideoError(activity, rewardVideoAdPosId, interstitialAdPosId, callback, adError.getFullErrorInfo());
     }
 
@@ -154,9 +148,6 @@ public class RewardListener implements ATRewardVideoExListener {
 
     @Override
     public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
-        if (callback != null) {
-            callback.onError(adError.getDesc());
-        }
         rewardVideoError(activity, rewardVideoAdPosId, interstitialAdPosId, callback, adError.getFullErrorInfo());
     }
 
@@ -218,11 +209,11 @@ public class RewardListener implements ATRewardVideoExListener {
             EventBusHelper.post(new AnimStatusEvent(true));
             StatisticsHelper.onEvent(activity, "reward_error_show_insert");
             TopOnPlug.getInstance().showInsertFullAd(activity, interstitialAdPosId, scenarioId, rewardVideoAdCallBack, true, false, true);
+            if (rewardVideoAdCallBack != null) {
+                rewardVideoAdCallBack.onError("load RewardVideo  AdError.message: " + error);
+            }
         }
 
-        if (rewardVideoAdCallBack != null) {
-            rewardVideoAdCallBack.onError("load RewardVideo  AdError.message: " + error);
-        }
         KLog.e("fuck==load RewardVideo  AdError.message: " + error);
     }
 
