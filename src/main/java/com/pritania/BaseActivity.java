@@ -70,6 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             //播放掉落声音
             MediaPlayer mp = MediaPlayer.create(this, R.raw.base_coin_drop);
             if (mp != null) {
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
             }
             DialogUtil.showCriticalLoopDialog(this, scoreBean, scoreStr);

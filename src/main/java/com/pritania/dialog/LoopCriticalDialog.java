@@ -188,6 +188,7 @@ public class LoopCriticalDialog extends DialogFragment {
                 if (getActivity() != null) {
                     MediaPlayer mediaPlayer = MediaPlayer.create(getActivity(), R.raw.base_coin_drop);
                     if (mediaPlayer != null) {
+                        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                         mediaPlayer.start();
                     }
                 }

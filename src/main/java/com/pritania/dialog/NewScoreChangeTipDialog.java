@@ -166,6 +166,7 @@ public class NewScoreChangeTipDialog extends DialogFragment {
                 if (getActivity()!=null){
                     MediaPlayer mMediaPlayer=MediaPlayer.create(getActivity(), R.raw.base_coin_drop);
                     if (mMediaPlayer!=null){
+                        mMediaPlayer.setOnCompletionListener(MediaPlayer::release);
                         mMediaPlayer.start();
                     }
                 }

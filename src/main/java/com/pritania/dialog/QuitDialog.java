@@ -101,6 +101,7 @@ public class QuitDialog extends DialogFragment {
         if(!isResume){
             MediaPlayer mMediaPlayer=MediaPlayer.create(getActivity(), R.raw.base_coin_drop);
             if (mMediaPlayer!=null){
+                mMediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mMediaPlayer.start();
             }
             isResume = true;

@@ -48,6 +48,7 @@ class DialogUtil$10 implements LoopCriticalDialog.Listener {
                     //播放掉落声音
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.base_coin_drop);
                     if (mp != null) {
+                        mp.setOnCompletionListener(MediaPlayer::release);
                         mp.start();
                     }
                     // 暴击次数对30取余为10：没有中奖记录时添加中奖记录，否则继续弹出暴击框

@@ -259,7 +259,7 @@ public class DialogUtil {
                         ScoreModel scoreModel = new ScoreModel();
                         double finalS = s;
                         scoreModel.addScore(activity, ScoreModel.ID_ADD_SCORE_4, String.valueOf(s), ScoreModel.TYPE_SCORE_1, bean -> {
-                            MediaPlayer.create(activity, R.raw.base_coin_drop).start();
+                            MediaPlayerUtil.playMusic(activity, R.raw.base_coin_drop);
                             showLoopDialog(activity, fragmentManager, finalS);
                         });
 
@@ -431,7 +431,7 @@ public class DialogUtil {
                         ScoreModel scoreModel = new ScoreModel();
                         double finalS = s;
                         scoreModel.addScore(context, ScoreModel.ID_ADD_SCORE_4, String.valueOf(s), ScoreModel.TYPE_SCORE_1, bean -> {
-                            MediaPlayer.create(context, R.raw.base_coin_drop).start();
+                            MediaPlayerUtil.playMusic(context, R.raw.base_coin_drop);
                             showLoopDialog(context, context.getSupportFragmentManager(), finalS);
                         });
                     }
@@ -576,7 +576,7 @@ public class DialogUtil {
                                 ScoreModel scoreModel = new ScoreModel();
                                 double finalS = s;
                                 scoreModel.addScore(context, ScoreModel.ID_ADD_SCORE_4, String.valueOf(s), ScoreModel.TYPE_SCORE_1, bean -> {
-                                    MediaPlayer.create(context, R.raw.base_coin_drop).start();
+                                    MediaPlayerUtil.playMusic(context, R.raw.base_coin_drop);
                                     showLoopDialog(context, context.getSupportFragmentManager(), finalS);
                                 });
 
@@ -872,6 +872,7 @@ public class DialogUtil {
                         scoreModel.addScore(context, ScoreModel.ID_ADD_SCORE_4, String.valueOf(s), ScoreModel.TYPE_SCORE_4, bean -> {
                             MediaPlayer player = MediaPlayer.create(context, R.raw.base_coin_drop);
                             if (player != null) {
+                                player.setOnCompletionListener(MediaPlayer::release);
                                 player.start();
                             }
                             showLoopDialog((BaseActivity) context, ((BaseActivity) context).getSupportFragmentManager(), s);
@@ -952,6 +953,7 @@ public class DialogUtil {
                         scoreModel.addScore(context, ScoreModel.ID_ADD_SCORE_4, String.valueOf(s), ScoreModel.TYPE_SCORE_1, bean -> {
                             MediaPlayer player = MediaPlayer.create(context, R.raw.base_coin_drop);
                             if (player != null) {
+                                player.setOnCompletionListener(MediaPlayer::release);
                                 player.start();
                             }
                             showLoopDialog(context, s, isActive);
@@ -1119,6 +1121,7 @@ public class DialogUtil {
                             scoreModel.addScore(activity, ScoreModel.ID_ADD_SCORE_4, String.valueOf(total), ScoreModel.TYPE_SCORE_1, bean -> {
                                 MediaPlayer player = MediaPlayer.create(activity, R.raw.base_coin_drop);
                                 if (player != null) {
+                                    player.setOnCompletionListener(MediaPlayer::release);
                                     player.start();
                                 }
                                 showLoopDialog(activity, activity.getSupportFragmentManager(), s);

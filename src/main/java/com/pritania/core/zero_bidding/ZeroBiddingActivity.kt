@@ -152,6 +152,7 @@ class ZeroBiddingActivity : BaseActivity(), OnLoadMoreListener {
                             var score = ScoreManager.getInstance().addRandomScore(this@ZeroBiddingActivity)
                             ScoreModel.getInstance().addScore(this@ZeroBiddingActivity, ScoreModel.ID_ADD_SCORE_4, score.toString(), ScoreModel.TYPE_SCORE_1) {
                                 var player = MediaPlayer.create(this@ZeroBiddingActivity, R.raw.base_coin_drop)
+                                player?.setOnCompletionListener { it.release() }
                                 player?.start()
                                 DialogUtil.showLoopDialog(this@ZeroBiddingActivity, score.toDouble(), false)
                             }
