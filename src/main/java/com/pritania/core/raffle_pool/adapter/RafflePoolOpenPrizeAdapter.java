@@ -1,6 +1,12 @@
 package com.pritania.core.raffle_pool.adapter;
 
 import android.graphics.Bitmap;
+import android.text.Layout;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,8 +16,11 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bytedance.msdk.adapter.util.ThreadHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.pritania.R;
 import com.pritania.core.raffle_pool.bean.RafflePoolLastDrawRecordBean;
 import com.pritania.util.ImageUtils;
@@ -80,7 +89,7 @@ public class RafflePoolOpenPrizeAdapter extends BaseQuickAdapter<RafflePoolLastD
 
                 ThreadHelper.runOnUiThread(() -> {
                     SVGAParser parser = new SVGAParser(getContext());
-                    parser.decodeFromAssets(svgaName, new RafflePoolOpenPrizeAdapter$1(this, svgaPrize, bitmap, count), list -> {
+                    parser.decodeFromAssets(svgaName, new IconPrizeCompletion(this, svgaPrize, bitmap, count), list -> {
                     });
                 });
             } catch (ExecutionException | InterruptedException e) {
@@ -98,7 +107,7 @@ public class RafflePoolOpenPrizeAdapter extends BaseQuickAdapter<RafflePoolLastD
 
                 ThreadHelper.runOnUiThread(() -> {
                     SVGAParser parser = new SVGAParser(getContext());
-                    parser.decodeFromAssets(svgaName, new RafflePoolOpenPrizeAdapter$2(this, svgaPrize, bitmap, count), list -> {
+                    parser.decodeFromAssets(svgaName, new ImagePrizeCompletion(this, svgaPrize, bitmap, count), list -> {
                     });
                 });
             } catch (ExecutionException | InterruptedException e) {
@@ -109,5 +118,87 @@ public class RafflePoolOpenPrizeAdapter extends BaseQuickAdapter<RafflePoolLastD
 
     public void noAnimation() {
         isAnimation = false;
+    }
+
+    static class IconPrizeCompletion implements SVGAParser.ParseCompletion {
+        final RafflePoolOpenPrizeAdapter adapter;
+        final SVGAImageView svgaIcon;
+        final Bitmap bitmap;
+        final String count;
+
+        IconPrizeCompletion(RafflePoolOpenPrizeAdapter adapter, SVGAImageView svgaImageView, Bitmap bitmap, String count) {
+            this.adapter = adapter;
+            this.svgaIcon = svgaImageView;
+            this.bitmap = bitmap;
+            this.count = count;
+        }
+
+        public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+            if(this.svgaIcon != null) {
+                SVGADynamicEntity entity = new SVGADynamicEntity();
+                entity.setDynamicImage(this.bitmap, "productpic");
+                SpannableStringBuilder builder = new SpannableStringBuilder(this.count);
+                ForegroundColorSpan span = new ForegroundColorSpan(adapter.getContext().getResources().getColor(R.color.white));
+                builder.setSpan(span, 0, builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                TextPaint paint = new TextPaint();
+                paint.setTextSize(64.0F);
+                paint.setShadowLayer(3.0F, 2.0F, 2.0F, Integer.MAX_VALUE);
+                StaticLayout layout = new StaticLayout(builder, 0, builder.length(), paint, builder.length(), Layout.Alignment.ALIGN_CENTER, 1.0F, 1.0F, false);
+                entity.setDynamicText(layout, "text");
+                SVGADrawable drawable = new SVGADrawable(svgaVideoEntity, entity);
+                this.svgaIcon.setImageDrawable(drawable);
+                this.svgaIcon.setLoops(1);
+                if(!this.adapter.isAnimation) {
+                    this.svgaIcon.stepToFrame(19, true);
+                } else {
+                    this.svgaIcon.startAnimation();
+                }
+            }
+
+        }
+
+        public void onError() {
+        }
+    }
+
+    static class ImagePrizeCompletion implements SVGAParser.ParseCompletion {
+        final RafflePoolOpenPrizeAdapter adapter;
+        final SVGAImageView svgaIcon;
+        final Bitmap bitmap;
+        final String count;
+
+        ImagePrizeCompletion(RafflePoolOpenPrizeAdapter adapter, SVGAImageView svgaImageView, Bitmap bitmap, String count) {
+            this.adapter = adapter;
+            this.svgaIcon = svgaImageView;
+            this.bitmap = bitmap;
+            this.count = count;
+        }
+
+        public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+            if(this.svgaIcon != null) {
+                SVGADynamicEntity entity = new SVGADynamicEntity();
+                entity.setDynamicImage(this.bitmap, "productpic");
+                SpannableStringBuilder builder = new SpannableStringBuilder(this.count);
+                ForegroundColorSpan span = new ForegroundColorSpan(adapter.getContext().getResources().getColor(R.color.white));
+                builder.setSpan(span, 0, builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                TextPaint paint = new TextPaint();
+                paint.setTextSize(80.0F);
+                paint.setShadowLayer(3.0F, -1.0F, 2.0F, -1);
+                StaticLayout layout = new StaticLayout(builder, 0, builder.length(), paint, builder.length(), Layout.Alignment.ALIGN_CENTER, 1.0F, 1.0F, false);
+                entity.setDynamicText(layout, "text");
+                SVGADrawable drawable = new SVGADrawable(svgaVideoEntity, entity);
+                this.svgaIcon.setImageDrawable(drawable);
+                this.svgaIcon.setLoops(1);
+                if(!this.adapter.isAnimation) {
+                    this.svgaIcon.stepToFrame(18, true);
+                } else {
+                    this.svgaIcon.startAnimation();
+                }
+            }
+
+        }
+
+        public void onError() {
+        }
     }
 }
