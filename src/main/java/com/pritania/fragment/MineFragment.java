@@ -1,5 +1,6 @@
 package com.pritania.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
 import android.text.TextUtils;
@@ -8,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -39,7 +41,9 @@ import com.pritania.core.raffle_pool.activity.RafflePoolActivity;
 import com.pritania.core.user.UserInfoActivity;
 import com.pritania.core.wish_list.EditWishActivity;
 import com.pritania.core.zero_bidding.exchange.NewExchangeActivity;
+import com.pritania.dialog.ScoreChangeTipDialog;
 import com.pritania.entity.ActiveBean;
+import com.pritania.entity.ScoreBean;
 import com.pritania.event.EventBusHelper;
 import com.pritania.event.HasReplyInfoEvent;
 import com.pritania.event.LoginStatusEvent;
@@ -50,6 +54,7 @@ import com.pritania.model.ScoreModel;
 import com.pritania.plugs.CallBack;
 import com.pritania.plugs.Callable;
 import com.pritania.plugs.channel.ChannelPlug;
+import com.pritania.plugs.share.UmShareListener;
 import com.pritania.plugs.share.UmSharePlug;
 import com.pritania.util.DialogUtil;
 import com.pritania.util.FastClickUtil;
@@ -60,6 +65,9 @@ import com.sw.basiclib.advertisement.callback.impl.RewardVideoAdCallBackImpls;
 import com.sw.basiclib.advertisement.config.AdConfig;
 import com.sw.basiclib.cache.user.SpUser;
 import com.sw.basiclib.enums.LoginPlatform;
+import com.sw.basiclib.utils.DateUtil;
+import com.sw.basiclib.utils.SPUtils;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -67,7 +75,9 @@ import com.youth.banner.listener.OnBannerListener;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Random;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -700,6 +710,102 @@ public class MineFragment extends BaseFragment {
             ivCallService.setImageResource(R.mipmap.ic_my_service_red);
         } else {
             ivCallService.setImageResource(R.mipmap.ic_my_service);
+        }
+    }
+
+    static class AppShareListener extends UmShareListener {
+        final MineFragment fragment;
+
+        AppShareListener(MineFragment fragment, Context context) {
+            super(context);
+            this.fragment = fragment;
+        }
+
+        public void onResult(SHARE_MEDIA media) {
+            // Shares are counted per day; rewards stop after the daily limit
+            long shareCount = (Long) SPUtils.get(this.fragment.getActivity(), "share_count_app" + DateUtil.format("yyyyMMdd", new Date()), 0L);
+            if (shareCount > 4L) {
+                Toast.makeText(this.fragment.getActivity(), "今日分享已达上限~", 1).show();
+            } else {
+                SPUtils.put(this.fragment.getActivity(), "share_count_app" + DateUtil.format("yyyyMMdd", new Date()), shareCount + 1L);
+                int score = (new Random()).nextInt(20) + 1;
+                (new ScoreModel()).addScore(this.fragment.getContext(), ScoreModel.ID_ADD_SCORE_5, String.valueOf(score), ScoreModel.TYPE_SCORE_11, bean -> {
+                    if (AdConfig.OPEN_AD) {
+                        DialogUtil.showLoopDialog(AppShareListener.this.fragment.getActivity(), AppShareListener.this.fragment.getFragmentManager(), bean.getRewardScore());
+                    } else {
+                        try {
+                            DialogUtil.showFreeDialog(AppShareListener.this.fragment.getContext(), "分享成功 获得金币" + bean.getRewardScore(), "知道了", new CallBack() {
+                                public void call(Object o) {
+                                }
+                            });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                });
+                super.onResult(media);
+            }
+        }
+
+        public void onError(SHARE_MEDIA media, Throwable throwable) {
+            super.onError(media, throwable);
+        }
+
+        public void onCancel(SHARE_MEDIA media) {
+            super.onCancel(media);
+        }
+    }
+
+    static class EmptyCallBack implements CallBack {
+        final MineFragment fragment;
+
+        EmptyCallBack(MineFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void call(Object o) {
+        }
+    }
+
+    static class DoubleRewardListener implements ScoreChangeTipDialog.Listener {
+        final MineFragment fragment;
+        final ScoreBean scoreBean;
+
+        DoubleRewardListener(MineFragment fragment, ScoreBean scoreBean) {
+            this.fragment = fragment;
+            this.scoreBean = scoreBean;
+        }
+
+        public void onConfirm() {
+            if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && this.fragment.getActivity().getSupportFragmentManager() != null) {
+                AdManage.getInstance().showRewardVideoAd(this.fragment.getActivity(), new RewardVideoAdCallBackImpls() {
+                    public void onReward() {
+                        // Watching the video doubles the reward
+                        new ScoreModel().addScore(DoubleRewardListener.this.fragment.getActivity(), ScoreModel.ID_ADD_SCORE_4, String.valueOf(DoubleRewardListener.this.scoreBean.getRewardScore() * 2.0D), ScoreModel.TYPE_SCORE_1, bean -> {
+                            if (DoubleRewardListener.this.fragment.getActivity() != null && DoubleRewardListener.this.fragment.getActivity().getSupportFragmentManager() != null) {
+                                DialogUtil.showLoopDialog(DoubleRewardListener.this.fragment.getActivity(), DoubleRewardListener.this.fragment.getActivity().getSupportFragmentManager(), bean.getRewardScore());
+                            }
+
+                        });
+                    }
+                });
+            }
+
+        }
+
+        public void onCancel() {
+        }
+    }
+
+    static class EmptyDialogCallBack implements CallBack {
+        final MineFragment fragment;
+
+        EmptyDialogCallBack(MineFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void call(Object o) {
         }
     }
 }
