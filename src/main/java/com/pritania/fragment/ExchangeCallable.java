@@ -7,10 +7,10 @@ import com.pritania.util.DialogUtil;
 
 class ExchangeCallable implements Callable<ActiveBean> {
 
-    final FreeCarFragmentClosure11 parent;
+    final ExchangeActiveConfirmCallBack parent;
     final ScoreBean scoreBean;
 
-    ExchangeCallable(FreeCarFragmentClosure11 parent, ScoreBean scoreBean) {
+    ExchangeCallable(ExchangeActiveConfirmCallBack parent, ScoreBean scoreBean) {
         this.parent = parent;
         this.scoreBean = scoreBean;
     }

@@ -519,7 +519,7 @@ public class FreeCarFragment extends BaseFragment {
                     });
         } else {
             String tip = String.format("确定使用%d活跃度兑换1000金币吗", exchangeScore);
-            DialogUtil.showFreeDialog(getContext(), tip, "确认兑换", new FreeCarFragmentClosure11(this, exchangeScore));
+            DialogUtil.showFreeDialog(getContext(), tip, "确认兑换", new ExchangeActiveConfirmCallBack(this, exchangeScore));
         }
     }
 
@@ -1038,7 +1038,7 @@ public class FreeCarFragment extends BaseFragment {
                 Bitmap bitmap = Glide.with(getContext()).asBitmap().load(svgaActive).apply(options).submit().get();
                 ThreadHelper.runOnUiThread(() -> {
                     new SVGAParser(getContext()).decodeFromAssets("free_car_active.svga",
-                            new FreeCarFragmentClosure15(this, bitmap, index), list -> {
+                            new FreeActiveSvgaCompletion(this, bitmap, index), list -> {
                             });
                 });
             } catch (Exception ignored) {

@@ -345,7 +345,7 @@ public class IndexFragment extends BaseFragment {
 
     //最后一次参与福利推车信息
     private void getLastDrawInfo() {
-        FragmentModel.getInstance().getLastDrawInfo(new IndexFragmentClosure2(this));
+        FragmentModel.getInstance().getLastDrawInfo(new LastDrawInfoCallBack(this));
     }
 
     //获取拼图抽大奖参与信息

@@ -10,11 +10,11 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.pritania.entity.LastDrawInfoBean;
 
 class LastDrawSvgaCompletion implements SVGAParser.ParseCompletion {
-    final IndexFragmentClosure2 outer;
+    final LastDrawInfoCallBack outer;
     final Bitmap bitmap;
     final LastDrawInfoBean bean;
 
-    LastDrawSvgaCompletion(IndexFragmentClosure2 outer, Bitmap bitmap, LastDrawInfoBean lastDrawInfoBean) {
+    LastDrawSvgaCompletion(LastDrawInfoCallBack outer, Bitmap bitmap, LastDrawInfoBean lastDrawInfoBean) {
         this.outer = outer;
         this.bitmap = bitmap;
         this.bean = lastDrawInfoBean;
@@ -33,7 +33,7 @@ class LastDrawSvgaCompletion implements SVGAParser.ParseCompletion {
             outer.fragment.svgaGoDraw.setLoops(0); //循环次数 0为无限循环
             outer.fragment.svgaGoDraw.startAnimation(); //开始动画
             outer.fragment.reportIndexFloatShowGoDraw();
-            outer.fragment.svgaGoDraw.setOnClickListener(new IndexFragmentClosure2x1x1(this))
+            outer.fragment.svgaGoDraw.setOnClickListener(new GoDrawClickListener(this))
             ;
         }
     }

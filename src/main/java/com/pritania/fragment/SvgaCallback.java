@@ -12,9 +12,9 @@ import com.pritania.util.MediaPlayerUtil;
 
 class SvgaCallback extends SimpleSVGACallback {
 
-    final FreeCarFragmentClosure15 parent;
+    final FreeActiveSvgaCompletion parent;
 
-    SvgaCallback(FreeCarFragmentClosure15 parent) {
+    SvgaCallback(FreeActiveSvgaCompletion parent) {
         this.parent = parent;
     }
 

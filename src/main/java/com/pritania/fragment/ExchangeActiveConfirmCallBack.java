@@ -6,12 +6,12 @@ import com.pritania.model.ActiveModel;
 import com.pritania.model.ScoreModel;
 import com.pritania.plugs.CallBack;
 
-class FreeCarFragmentClosure11 implements CallBack {
+class ExchangeActiveConfirmCallBack implements CallBack {
 
     final FreeCarFragment fragment;
     final int exchangeActive;
 
-    FreeCarFragmentClosure11(FreeCarFragment fragment, int exchangeActive) {
+    ExchangeActiveConfirmCallBack(FreeCarFragment fragment, int exchangeActive) {
         this.fragment = fragment;
         this.exchangeActive = exchangeActive;
     }
@@ -25,7 +25,7 @@ class FreeCarFragmentClosure11 implements CallBack {
                     ScoreModel.TYPE_SCORE_ACTIVE_EXCHANGE,
                     scoreBean -> ActiveModel.getInstance().addActiveCheckLogin(fragment.getContext(),
                             ActiveModel.TYPE_SCORE_ACTIVE_EXCHANGE, exchangeActive, false,
-                            new ExchangeCallable(FreeCarFragmentClosure11.this, scoreBean)));
+                            new ExchangeCallable(ExchangeActiveConfirmCallBack.this, scoreBean)));
         }
     }
 }

@@ -16,10 +16,10 @@ import com.pritania.util.GlideRoundTransform;
 
 import java.util.concurrent.ExecutionException;
 
-class IndexFragmentClosure2 implements CommonCallBack<LastDrawInfoBean> {
+class LastDrawInfoCallBack implements CommonCallBack<LastDrawInfoBean> {
     final IndexFragment fragment;
 
-    IndexFragmentClosure2(IndexFragment fragment) {
+    LastDrawInfoCallBack(IndexFragment fragment) {
         this.fragment = fragment;
     }
 

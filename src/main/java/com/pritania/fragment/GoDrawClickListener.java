@@ -6,11 +6,11 @@ import com.lanrotro.umeng.statistics.StatisticsHelper;
 import com.pritania.activity.RankingActivity;
 import com.pritania.listener.OnFastClickListener;
 
-class IndexFragmentClosure2x1x1 extends OnFastClickListener {
+class GoDrawClickListener extends OnFastClickListener {
     final LastDrawSvgaCompletion outer;
-    IndexFragmentClosure2x1x1(LastDrawSvgaCompletion closure) {
+    GoDrawClickListener(LastDrawSvgaCompletion completion) {
         super();
-        outer = closure;
+        outer = completion;
     }
 
     @Override

@@ -10,13 +10,13 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.pritania.event.EventBusHelper;
 import com.pritania.event.MainTabCoverEvent;
 
-class FreeCarFragmentClosure15 implements SVGAParser.ParseCompletion {
+class FreeActiveSvgaCompletion implements SVGAParser.ParseCompletion {
 
     final FreeCarFragment fragment;
     final Bitmap bitmap;
     final int position;
 
-    FreeCarFragmentClosure15(FreeCarFragment fragment, Bitmap bitmap, int position) {
+    FreeActiveSvgaCompletion(FreeCarFragment fragment, Bitmap bitmap, int position) {
         this.fragment = fragment;
         this.bitmap = bitmap;
         this.position = position;
@@ -37,7 +37,7 @@ class FreeCarFragmentClosure15 implements SVGAParser.ParseCompletion {
         fragment.svgaFreeActive.setLoops(1);
         fragment.svgaFreeActive.startAnimation();
 
-        fragment.svgaFreeActive.setCallback(new SvgaCallback(FreeCarFragmentClosure15.this));
+        fragment.svgaFreeActive.setCallback(new SvgaCallback(FreeActiveSvgaCompletion.this));
     }
 
     @Override
