@@ -1,7 +1,7 @@
 package com.pritania.dialog;
 
 /**
- * 第10次暴击的奖品弹窗：即 CriticalPrizeDialog（旧名，DialogUtil$8 用它的 Listener）
+ * 第10次暴击的奖品弹窗：即 CriticalPrizeDialog（旧名，CriticalVideoTipListener 用它的 Listener）
  */
 public class Critical10PrizeDialog extends CriticalPrizeDialog {
 

@@ -27,30 +27,30 @@ import com.pritania.plugs.Callable;
 import com.pritania.plugs.CommonCallBack;
 import com.sw.basiclib.advertisement.callback.impl.RewardVideoAdCallBackImpls;
 
-class DialogUtil$8 implements SimpleTipDialog.Listener {
-    final BaseActivity val$activity;
-    final String val$integralActivityId;
+class CriticalVideoTipListener implements SimpleTipDialog.Listener {
+    final BaseActivity activity;
+    final String integralActivityId;
 
-    DialogUtil$8(BaseActivity baseActivity, String str) {
-        this.val$activity = baseActivity;
-        this.val$integralActivityId = str;
+    CriticalVideoTipListener(BaseActivity baseActivity, String str) {
+        this.activity = baseActivity;
+        this.integralActivityId = str;
     }
 
     @Override
     public void onConfirm() {
-        AdManage.getInstance().showRewardVideoAd(this.val$activity, new RewardVideoAdCallBackImpls() {
+        AdManage.getInstance().showRewardVideoAd(this.activity, new RewardVideoAdCallBackImpls() {
             @Override
             public void onReward() {
                 SpCardCompose.addDrawCardShowTimes();
-                double addRandomScore = ScoreManager.getInstance().addRandomScore(DialogUtil$8.this.val$activity);
-                if (ScoreManager.getInstance().getCriticalTimes(DialogUtil$8.this.val$activity) <= 0 || (ScoreManager.getInstance().getCriticalTimes(DialogUtil$8.this.val$activity) + 1) % 10 != 0) {
+                double addRandomScore = ScoreManager.getInstance().addRandomScore(CriticalVideoTipListener.this.activity);
+                if (ScoreManager.getInstance().getCriticalTimes(CriticalVideoTipListener.this.activity) <= 0 || (ScoreManager.getInstance().getCriticalTimes(CriticalVideoTipListener.this.activity) + 1) % 10 != 0) {
                     ScoreModel scoreModel = ScoreModel.getInstance();
-                    BaseActivity baseActivity = DialogUtil$8.this.val$activity;
-                    String str = DialogUtil$8.this.val$integralActivityId;
+                    BaseActivity baseActivity = CriticalVideoTipListener.this.activity;
+                    String str = CriticalVideoTipListener.this.integralActivityId;
                     String valueOf = String.valueOf(addRandomScore);
                     String str2 = ScoreModel.TYPE_SCORE_9;
-                    final BaseActivity baseActivity2 = DialogUtil$8.this.val$activity;
-                    final String str3 = DialogUtil$8.this.val$integralActivityId;
+                    final BaseActivity baseActivity2 = CriticalVideoTipListener.this.activity;
+                    final String str3 = CriticalVideoTipListener.this.integralActivityId;
                     scoreModel.addScore(baseActivity, str, valueOf, str2, new Callable<ScoreBean>() {
                         @Override
                         public void call(final ScoreBean scoreBean) {
@@ -144,12 +144,12 @@ class DialogUtil$8 implements SimpleTipDialog.Listener {
                     return;
                 }
                 ScoreModel scoreModel2 = ScoreModel.getInstance();
-                BaseActivity baseActivity3 = DialogUtil$8.this.val$activity;
-                String str4 = DialogUtil$8.this.val$integralActivityId;
+                BaseActivity baseActivity3 = CriticalVideoTipListener.this.activity;
+                String str4 = CriticalVideoTipListener.this.integralActivityId;
                 String valueOf2 = String.valueOf(addRandomScore * 3.0d);
                 String str5 = ScoreModel.TYPE_SCORE_9;
-                final BaseActivity baseActivity4 = DialogUtil$8.this.val$activity;
-                final String str6 = DialogUtil$8.this.val$integralActivityId;
+                final BaseActivity baseActivity4 = CriticalVideoTipListener.this.activity;
+                final String str6 = CriticalVideoTipListener.this.integralActivityId;
                 scoreModel2.addScore(baseActivity3, str4, valueOf2, str5, new Callable<ScoreBean>() {
                     @Override
                     public void call(final ScoreBean scoreBean) {

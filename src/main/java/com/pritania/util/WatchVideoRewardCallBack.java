@@ -8,36 +8,36 @@ import com.pritania.dialog.ScoreChangeTipDialog;
 import com.pritania.model.ScoreModel;
 import com.sw.basiclib.advertisement.callback.impl.RewardVideoAdCallBackImpls;
 
-class DialogUtil$5$1 extends RewardVideoAdCallBackImpls {
-    final DialogUtil$5 parent;
+class WatchVideoRewardCallBack extends RewardVideoAdCallBackImpls {
+    final WatchVideoTipListener tipListener;
 
-    DialogUtil$5$1(DialogUtil$5 parent) {
-        this.parent = parent;
+    WatchVideoRewardCallBack(WatchVideoTipListener tipListener) {
+        this.tipListener = tipListener;
     }
 
     @Override
     public void onReward() {
-        ScoreManager.getInstance().addTimes(this.parent.val$activity);
-        final double newScore = ScoreManager.getInstance().addRandomScore(this.parent.val$activity);
+        ScoreManager.getInstance().addTimes(this.tipListener.activity);
+        final double newScore = ScoreManager.getInstance().addRandomScore(this.tipListener.activity);
         //如果可以做暴击，分值乘以3
         double reward_score = 0;
-        if (ScoreManager.getInstance().getTimes(this.parent.val$activity) > 0 && ScoreManager.getInstance().getTimes(this.parent.val$activity) % 10 == 0) {
+        if (ScoreManager.getInstance().getTimes(this.tipListener.activity) > 0 && ScoreManager.getInstance().getTimes(this.tipListener.activity) % 10 == 0) {
             reward_score = newScore * 3;
         } else {
             reward_score = newScore;
         }
-        BaseActivity activity = this.parent.val$activity;
-        new ScoreModel().addScore(this.parent.val$activity, ScoreModel.ID_ADD_SCORE_4, String.valueOf(reward_score), ScoreModel.TYPE_SCORE_1, (scoreBean) -> {
+        BaseActivity activity = this.tipListener.activity;
+        new ScoreModel().addScore(this.tipListener.activity, ScoreModel.ID_ADD_SCORE_4, String.valueOf(reward_score), ScoreModel.TYPE_SCORE_1, (scoreBean) -> {
             boolean isCanPic;
             String desc;
             if (!Constant.IS_SKIN) {
-                isCanPic = ScoreManager.getInstance().getTimes(this.parent.val$activity) % 10 == 0;
-                desc = String.format("再观看%d次将获得<font color=\"#FF0000\">“超暴击”</font>金币", (10 - ScoreManager.getInstance().getTimes(this.parent.val$activity) % 10));
+                isCanPic = ScoreManager.getInstance().getTimes(this.tipListener.activity) % 10 == 0;
+                desc = String.format("再观看%d次将获得<font color=\"#FF0000\">“超暴击”</font>金币", (10 - ScoreManager.getInstance().getTimes(this.tipListener.activity) % 10));
             } else {
                 desc = "";
                 isCanPic = false;
             }
-            DialogUtil.showDoubleKillDialog(this.parent.val$activity.getSupportFragmentManager(), scoreBean.getRewardScore(), desc
+            DialogUtil.showDoubleKillDialog(this.tipListener.activity.getSupportFragmentManager(), scoreBean.getRewardScore(), desc
                     , isCanPic, new ScoreChangeTipDialog.Listener() {
                         @Override
                         public void onCancel() {

@@ -12,45 +12,45 @@ import com.pritania.model.ScoreModel;
 import com.pritania.plugs.Callable;
 import com.sw.basiclib.advertisement.callback.impl.RewardVideoAdCallBackImpls;
 
-class DialogUtil$6 implements QuitDialog.Listener {
-    final MainActivity val$activity;
+class QuitDialogListener implements QuitDialog.Listener {
+    final MainActivity activity;
 
-    DialogUtil$6(MainActivity mainActivity) {
-        this.val$activity = mainActivity;
+    QuitDialogListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
     }
 
     @Override
     public void onConfirm() {
         if (ScoreManager.getInstance().getScore() >= 8500.0d) {
-            AdManage.getInstance().showRewardVideoAd(this.val$activity, new RewardVideoAdCallBackImpls() {
+            AdManage.getInstance().showRewardVideoAd(this.activity, new RewardVideoAdCallBackImpls() {
                 @Override
                 public void onReward() {
-                    final int addActiveOnQuit = ScoreManager.getInstance().addActiveOnQuit(DialogUtil$6.this.val$activity);
-                    ActiveModel.getInstance().addActiveCheckLogin(DialogUtil$6.this.val$activity, ActiveModel.TYPE_ACTIVE_DETAINMENT, addActiveOnQuit, true, new Callable<ActiveBean>() {
+                    final int addActiveOnQuit = ScoreManager.getInstance().addActiveOnQuit(QuitDialogListener.this.activity);
+                    ActiveModel.getInstance().addActiveCheckLogin(QuitDialogListener.this.activity, ActiveModel.TYPE_ACTIVE_DETAINMENT, addActiveOnQuit, true, new Callable<ActiveBean>() {
                         @Override
                         public void call(ActiveBean activeBean) {
-                            DialogUtil.showQuitActiveLoopDialog(DialogUtil$6.this.val$activity, DialogUtil$6.this.val$activity.getSupportFragmentManager(), addActiveOnQuit);
+                            DialogUtil.showQuitActiveLoopDialog(QuitDialogListener.this.activity, QuitDialogListener.this.activity.getSupportFragmentManager(), addActiveOnQuit);
                         }
                     });
                 }
             });
         } else {
-            AdManage.getInstance().showRewardVideoAd(this.val$activity, new RewardVideoAdCallBackImpls() {
+            AdManage.getInstance().showRewardVideoAd(this.activity, new RewardVideoAdCallBackImpls() {
                 @Override
                 public void onReward() {
-                    new ScoreModel().addScore(DialogUtil$6.this.val$activity, ScoreModel.ID_ADD_SCORE_4, String.valueOf(ScoreManager.getInstance().addRandomScore(DialogUtil$6.this.val$activity)), ScoreModel.TYPE_SCORE_1, new Callable<ScoreBean>() {
+                    new ScoreModel().addScore(QuitDialogListener.this.activity, ScoreModel.ID_ADD_SCORE_4, String.valueOf(ScoreManager.getInstance().addRandomScore(QuitDialogListener.this.activity)), ScoreModel.TYPE_SCORE_1, new Callable<ScoreBean>() {
                         @Override
                         public void call(final ScoreBean scoreBean) {
-                            DialogUtil.showDoubleKillDialog(DialogUtil$6.this.val$activity.getSupportFragmentManager(), scoreBean.getRewardScore(), new ScoreChangeTipDialog.Listener() {
+                            DialogUtil.showDoubleKillDialog(QuitDialogListener.this.activity.getSupportFragmentManager(), scoreBean.getRewardScore(), new ScoreChangeTipDialog.Listener() {
                                 @Override
                                 public void onConfirm() {
-                                    AdManage.getInstance().showRewardVideoAd(DialogUtil$6.this.val$activity, new RewardVideoAdCallBackImpls() {
+                                    AdManage.getInstance().showRewardVideoAd(QuitDialogListener.this.activity, new RewardVideoAdCallBackImpls() {
                                         @Override
                                         public void onReward() {
-                                            new ScoreModel().addScore(DialogUtil$6.this.val$activity, ScoreModel.ID_ADD_SCORE_4, String.valueOf(scoreBean.getRewardScore() * 2.0d), ScoreModel.TYPE_SCORE_1, new Callable<ScoreBean>() {
+                                            new ScoreModel().addScore(QuitDialogListener.this.activity, ScoreModel.ID_ADD_SCORE_4, String.valueOf(scoreBean.getRewardScore() * 2.0d), ScoreModel.TYPE_SCORE_1, new Callable<ScoreBean>() {
                                                 @Override
                                                 public void call(ScoreBean scoreBean2) {
-                                                    DialogUtil.showLoopDialog(DialogUtil$6.this.val$activity, DialogUtil$6.this.val$activity.getSupportFragmentManager(), scoreBean2.getRewardScore());
+                                                    DialogUtil.showLoopDialog(QuitDialogListener.this.activity, QuitDialogListener.this.activity.getSupportFragmentManager(), scoreBean2.getRewardScore());
                                                 }
                                             });
                                         }
@@ -70,6 +70,6 @@ class DialogUtil$6 implements QuitDialog.Listener {
 
     @Override
     public void onCancel() {
-        this.val$activity.finish();
+        this.activity.finish();
     }
 }

@@ -8,23 +8,23 @@ import com.pritania.model.ScoreModel;
 import com.pritania.plugs.Callable;
 import com.sw.basiclib.advertisement.callback.impl.RewardVideoAdCallBackImpls;
 
-class DialogUtil$5 implements SimpleTipDialog.Listener {
+class WatchVideoTipListener implements SimpleTipDialog.Listener {
 
-    final BaseActivity val$activity;
+    final BaseActivity activity;
 
-    DialogUtil$5(BaseActivity baseActivity) {
-        this.val$activity = baseActivity;
+    WatchVideoTipListener(BaseActivity baseActivity) {
+        this.activity = baseActivity;
     }
 
     @Override
     public void onConfirm() {
-        AdManage.getInstance().showRewardVideoAd(this.val$activity, new RewardVideoAdCallBackImpls() {
+        AdManage.getInstance().showRewardVideoAd(this.activity, new RewardVideoAdCallBackImpls() {
             @Override
             public void onReward() {
-                ScoreModel.getInstance().addScore(DialogUtil$5.this.val$activity, ScoreModel.ID_ADD_SCORE_4, "1", ScoreModel.TYPE_SCORE_1, new Callable<ScoreBean>() {
+                ScoreModel.getInstance().addScore(WatchVideoTipListener.this.activity, ScoreModel.ID_ADD_SCORE_4, "1", ScoreModel.TYPE_SCORE_1, new Callable<ScoreBean>() {
                     @Override
                     public void call(ScoreBean scoreBean) {
-                        ToastUtil.showPositiveToast(DialogUtil$5.this.val$activity, "获得1积分");
+                        ToastUtil.showPositiveToast(WatchVideoTipListener.this.activity, "获得1积分");
                     }
                 });
             }

@@ -23,7 +23,7 @@ import com.sw.basiclib.advertisement.callback.impl.RewardVideoAdCallBackImpls;
 
 import android.content.Intent;
 
-class DialogUtil$15 implements GetActiveDialog.Listener {
+class GetActiveDialogListener implements GetActiveDialog.Listener {
     final String integralActivityId;
     final BaseActivity baseActivity;
 
@@ -180,7 +180,7 @@ class DialogUtil$15 implements GetActiveDialog.Listener {
         });
     }
 
-    DialogUtil$15(BaseActivity baseActivity, String integralActivityId) {
+    GetActiveDialogListener(BaseActivity baseActivity, String integralActivityId) {
         this.baseActivity = baseActivity;
         this.integralActivityId = integralActivityId;
     }

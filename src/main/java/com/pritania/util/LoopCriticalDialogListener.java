@@ -25,7 +25,7 @@ import com.pritania.model.ScoreModel;
 import com.pritania.plugs.CommonCallBack;
 import com.sw.basiclib.advertisement.callback.impl.RewardVideoAdCallBackImpls;
 
-class DialogUtil$10 implements LoopCriticalDialog.Listener {
+class LoopCriticalDialogListener implements LoopCriticalDialog.Listener {
     final Activity activity;
     final String integralActivityId;
 
@@ -113,7 +113,7 @@ class DialogUtil$10 implements LoopCriticalDialog.Listener {
         });
     }
 
-    DialogUtil$10(Activity activity, String integralActivityId) {
+    LoopCriticalDialogListener(Activity activity, String integralActivityId) {
         this.activity = activity;
         this.integralActivityId = integralActivityId;
     }
