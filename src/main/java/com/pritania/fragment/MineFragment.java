@@ -725,7 +725,7 @@ public class MineFragment extends BaseFragment {
             // Shares are counted per day; rewards stop after the daily limit
             long shareCount = (Long) SPUtils.get(this.fragment.getActivity(), "share_count_app" + DateUtil.format("yyyyMMdd", new Date()), 0L);
             if (shareCount > 4L) {
-                Toast.makeText(this.fragment.getActivity(), "今日分享已达上限~", 1).show();
+                Toast.makeText(this.fragment.getActivity(), "今日分享已达上限~", Toast.LENGTH_LONG).show();
             } else {
                 SPUtils.put(this.fragment.getActivity(), "share_count_app" + DateUtil.format("yyyyMMdd", new Date()), shareCount + 1L);
                 int score = (new Random()).nextInt(20) + 1;

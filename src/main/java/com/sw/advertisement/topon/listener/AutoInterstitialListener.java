@@ -2,6 +2,7 @@ package com.sw.advertisement.topon.listener;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
@@ -131,7 +132,7 @@ public class AutoInterstitialListener extends ATInterstitialAutoEventListener {
             loadingDialog = null;
         }
         if (isRewardAd) {
-            com.sw.basiclib.utils.ToastUtil.showToast(activity, "亲亲广告看的太快了，暂时没有合适的广告呢，一会再试一下哦~", 1);
+            com.sw.basiclib.utils.ToastUtil.showToast(activity, "亲亲广告看的太快了，暂时没有合适的广告呢，一会再试一下哦~", Toast.LENGTH_LONG);
         } else {
             if (mNewInsertErrorTimes >= 2) {
                 if (callBack != null) {

@@ -3,6 +3,7 @@ package com.sw.advertisement.topon.listener;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATNetworkConfirmInfo;
@@ -169,7 +170,7 @@ public class InterstitialListener implements ATInterstitialExListener {
             loadingDialog = null;
         }
         if (isByGravityShow) {
-            com.sw.basiclib.utils.ToastUtil.showToast(activity, "亲亲广告看的太快了，暂时没有合适的广告呢，一会再试一下哦~", 1);
+            com.sw.basiclib.utils.ToastUtil.showToast(activity, "亲亲广告看的太快了，暂时没有合适的广告呢，一会再试一下哦~", Toast.LENGTH_LONG);
         } else {
             if (mNewInsertErrorTimes >= 2) {
                 if (null != callback) {
