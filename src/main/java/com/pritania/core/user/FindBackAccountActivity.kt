@@ -271,7 +271,7 @@ class FindBackAccountActivity : BaseActivity() {
             override fun onClick(widget: View) {
                 LoginActivity.start(
                     this@FindBackAccountActivity,
-                    FindBackAccountActivityInitAlertOnClickClosure1x1(this@FindBackAccountActivity)
+                    FindBackAccountFinishOnLoginListener(this@FindBackAccountActivity)
                 )
             }
         }
@@ -328,7 +328,7 @@ class FindBackAccountActivity : BaseActivity() {
                 //三方登录
                 UmThreePlatformAuthManager(this@FindBackAccountActivity).login(
                     loginPlatform,
-                    FindBackAccountActivityLoginOnAuthClosure1x1(this@FindBackAccountActivity)
+                    FindBackAccountThirdAuthListener(this@FindBackAccountActivity)
                 )
             }
 

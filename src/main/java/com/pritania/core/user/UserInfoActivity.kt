@@ -121,11 +121,11 @@ class UserInfoActivity : BaseActivity() {
                         ToastUtil.showAtCenter("已绑定QQ")
                     }
                 })
-                clBindingWx.setOnClickListener(UserInfoActivityInitBindingListenerClosure2())
+                clBindingWx.setOnClickListener(WechatButtonBoundQqClickListener())
             }
             LoginPlatform.Wechat -> {
-                clBindingQq.setOnClickListener(UserInfoActivityInitBindingListenerClosure3())
-                clBindingWx.setOnClickListener(UserInfoActivityInitBindingListenerClosure4())
+                clBindingQq.setOnClickListener(QqButtonBoundWechatClickListener())
+                clBindingWx.setOnClickListener(WechatButtonBoundWechatClickListener())
             }
             else -> {
                 clBindingQq.setOnClickListener(object : OnFastClickListener() {
@@ -206,7 +206,7 @@ class UserInfoActivity : BaseActivity() {
                     loadingDialog?.show()
                     UmThreePlatformAuthManager(this@UserInfoActivity).login(
                         loginPlatform,
-                        UserInfoActivityLoginOnAuthClosure1x1(this@UserInfoActivity)
+                        UserInfoThirdAuthListener(this@UserInfoActivity)
                     )
                 }
             })

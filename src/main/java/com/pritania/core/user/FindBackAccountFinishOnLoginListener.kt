@@ -5,7 +5,7 @@ import com.pritania.core.login.LoginListener
 /**
  * Closes the find-back screen once the user has logged in.
  */
-class FindBackAccountActivityInitAlertOnClickClosure1x1(private val activity: FindBackAccountActivity) : LoginListener {
+class FindBackAccountFinishOnLoginListener(private val activity: FindBackAccountActivity) : LoginListener {
     override fun onLogin() {
         activity.finish()
     }

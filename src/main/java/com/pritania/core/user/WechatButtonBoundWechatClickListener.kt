@@ -4,7 +4,7 @@ import android.view.View
 import com.lanrotro.toast.ToastUtil
 import com.pritania.listener.OnFastClickListener
 
-class UserInfoActivityInitBindingListenerClosure3 internal constructor() : OnFastClickListener() {
+class WechatButtonBoundWechatClickListener internal constructor() : OnFastClickListener() {
 
     override fun onViewClick(view: View) {
         ToastUtil.showAtCenter("已绑定微信")

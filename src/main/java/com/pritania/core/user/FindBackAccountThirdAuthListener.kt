@@ -4,7 +4,7 @@ import com.lanrotro.toast.ToastUtil
 import com.pritania.plugs.login.ThreePlatformAuthListener
 import com.pritania.plugs.login.ThreePlatformUserInfoEntity
 
-class FindBackAccountActivityLoginOnAuthClosure1x1(private val activity: FindBackAccountActivity) :
+class FindBackAccountThirdAuthListener(private val activity: FindBackAccountActivity) :
     ThreePlatformAuthListener {
     override fun onAuthComplete(entity: ThreePlatformUserInfoEntity) {
         activity.viewModel.getThirdAccountInfo(entity)

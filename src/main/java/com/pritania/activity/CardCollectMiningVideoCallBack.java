@@ -5,10 +5,10 @@ import com.sw.basiclib.advertisement.callback.impl.RewardVideoAdCallBackImpls;
 /**
  * 激励广告回调
  */
-class CardCollectActivityClosure2 extends RewardVideoAdCallBackImpls {
+class CardCollectMiningVideoCallBack extends RewardVideoAdCallBackImpls {
     final CardCollectActivity cardCollectActivity;
 
-    CardCollectActivityClosure2(CardCollectActivity cardCollectActivity) {
+    CardCollectMiningVideoCallBack(CardCollectActivity cardCollectActivity) {
         this.cardCollectActivity = cardCollectActivity;
     }
 

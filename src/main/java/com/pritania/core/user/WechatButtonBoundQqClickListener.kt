@@ -4,9 +4,9 @@ import android.view.View
 import com.lanrotro.toast.ToastUtil
 import com.pritania.listener.OnFastClickListener
 
-class UserInfoActivityInitBindingListenerClosure4 internal constructor() : OnFastClickListener() {
+class WechatButtonBoundQqClickListener internal constructor() : OnFastClickListener() {
 
     override fun onViewClick(view: View) {
-        ToastUtil.showAtCenter("已绑定微信")
+        ToastUtil.showAtCenter("已绑定QQ")
     }
 }

@@ -4,7 +4,7 @@ import com.lanrotro.toast.ToastUtil
 import com.pritania.plugs.login.ThreePlatformAuthListener
 import com.pritania.plugs.login.ThreePlatformUserInfoEntity
 
-class UserInfoActivityLoginOnAuthClosure1x1 internal constructor(private val activity: UserInfoActivity) :
+class UserInfoThirdAuthListener internal constructor(private val activity: UserInfoActivity) :
     ThreePlatformAuthListener {
 
     override fun onAuthComplete(entity: ThreePlatformUserInfoEntity) {
