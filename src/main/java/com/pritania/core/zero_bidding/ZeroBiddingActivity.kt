@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 class ZeroBiddingActivity : BaseActivity(), OnLoadMoreListener {
 
     private var mSkeleton: SkeletonScreen? = null
-    private val mAdapter: ZeroBiddingProductAdapter by lazy(ZeroBiddingActivityMAdapterClosure2)
+    private val mAdapter: ZeroBiddingProductAdapter by lazy(ProductAdapterInitializer)
     private val mAdapterBanner by lazy { ZeroProductSuccessTimeAdapter(this) }
 
     private val mRvProduct by lazy { findViewById<RecyclerView>(R.id.rv_zero_kill_product) }

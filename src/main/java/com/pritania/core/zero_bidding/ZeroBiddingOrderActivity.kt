@@ -125,7 +125,7 @@ class ZeroBiddingOrderActivity : BaseActivity() {
                     return
                 }
                 AdManage.getInstance()?.showRewardVideoAd(this@ZeroBiddingOrderActivity,
-                    ZeroBiddingOrderActivityInitListenerOnViewClickClosure1x1(this@ZeroBiddingOrderActivity))
+                    OrderSpeedUpRewardCallBack(this@ZeroBiddingOrderActivity))
             }
         })
 

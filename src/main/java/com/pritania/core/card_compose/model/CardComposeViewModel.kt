@@ -50,21 +50,21 @@ class CardComposeViewModel : ViewModel() {
      * 请求分卡牌合成界面已拥有的卡牌列表
      */
     fun queryCardList(map: HashMap<String, Any>) {
-        viewModelScope.launch(block = CardComposeViewModelQueryCardListClosure(map, this))
+        viewModelScope.launch(block = CardListLoader(map, this))
     }
 
     /**
      * 请求可抽取的卡牌列表
      */
     fun queryDrawCardList(map: HashMap<String, Any>) {
-        viewModelScope.launch(block = CardComposeViewModelQueryDrawCardListClosure(map, this))
+        viewModelScope.launch(block = DrawCardListLoader(map, this))
     }
 
     /**
      * 请求可抽取的指定卡牌详情数据
      */
     fun queryDrawCardById(map: HashMap<String, Any>) {
-        viewModelScope.launch(block = CardComposeViewModelQueryDrawCardByIdClosure(map, this))
+        viewModelScope.launch(block = DrawCardByIdLoader(map, this))
     }
 
     /**

@@ -7,7 +7,7 @@ import com.pritania.util.RetrofitUtils
 import com.sw.basiclib.http.Result
 import kotlinx.coroutines.CoroutineScope
 
-internal class CardComposeViewModelQueryDrawCardListClosure(
+internal class DrawCardListLoader(
     private val map: HashMap<String, Any>,
     private val viewModel: CardComposeViewModel
 ) : suspend (CoroutineScope) -> Unit {

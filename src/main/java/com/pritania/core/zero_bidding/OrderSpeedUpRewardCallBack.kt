@@ -8,7 +8,7 @@ import com.sw.basiclib.utils.SPUtils
 /**
  * 零元竞拍订单--激励视频回调
  */
-class ZeroBiddingOrderActivityInitListenerOnViewClickClosure1x1 internal constructor(
+class OrderSpeedUpRewardCallBack internal constructor(
     private val activity: ZeroBiddingOrderActivity
 ) : RewardVideoAdCallBackImpls() {
 

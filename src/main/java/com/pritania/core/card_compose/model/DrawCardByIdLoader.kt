@@ -7,7 +7,7 @@ import com.pritania.util.RetrofitUtils
 import com.sw.basiclib.http.Result
 import kotlinx.coroutines.CoroutineScope
 
-internal class CardComposeViewModelQueryDrawCardByIdClosure(
+internal class DrawCardByIdLoader(
     private val map: HashMap<String, Any>,
     private val viewModel: CardComposeViewModel
 ) : suspend (CoroutineScope) -> Unit {
