@@ -99,7 +99,7 @@ class GroMorePlug : IAdPlug {
         callBack: SplashAdCallBack
     ) {
         val mAdSplash = AtomicReference<GMSplashAd?>(GMSplashAd(context, adPosId))
-        mAdSplash.get()!!.setAdSplashListener(GroMorePlugShowSplashAdClosure(callBack))
+        mAdSplash.get()!!.setAdSplashListener(SplashAdListener(callBack))
         val adSlotSplash: GMAdSlotSplash = GMAdSlotSplash.Builder()
             .setImageAdSize(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight())
             .setSplashPreLoad(true)
@@ -123,7 +123,7 @@ class GroMorePlug : IAdPlug {
         mAdSplash.get()!!.loadAd(
             adSlotSplash,
             networkRequestInfo,
-            GroMorePlugShowSplashAdClosure2(callBack, mAdSplash, adContainer)
+            SplashAdLoadCallback(callBack, mAdSplash, adContainer)
         )
     }
 
@@ -161,7 +161,7 @@ class GroMorePlug : IAdPlug {
             context,
             adPosId
         )
-        mTTBannerViewAd?.setAdBannerListener(GroMorePlugLoadBannerAdClosure(callBack))
+        mTTBannerViewAd?.setAdBannerListener(BannerAdListener(callBack))
         val mGMBannerAdSize: GMAdSlotBanner =
             GMAdSlotBanner.Builder().setBannerSize(6)
                 .setImageAdSize(600, height)
@@ -174,7 +174,7 @@ class GroMorePlug : IAdPlug {
                     }
                 }
                 .build()
-        mTTBannerViewAd?.loadAd(mGMBannerAdSize, GroMorePlugLoadBannerAdClosure2(callBack, container, this))
+        mTTBannerViewAd?.loadAd(mGMBannerAdSize, BannerAdLoadCallback(callBack, container, this))
     }
 
     private var mRewardSettingConfigCallback: GMSettingConfigCallback? = null
@@ -249,7 +249,7 @@ class GroMorePlug : IAdPlug {
 
             override fun onRewardVideoCached() {
                 KLog.e("onRewardVideoCached....激励视频素材缓存成功!")
-                val rewardAdListener = GroMorePlugLoadRewardAdOnRewardVideoCachedClosure1x1(
+                val rewardAdListener = RewardAdListener(
                     this@GroMorePlug, callBack, context,
                     rewardVideoAdUnitId, interstitialAdPosId
                 )
@@ -350,11 +350,11 @@ class GroMorePlug : IAdPlug {
             .build()
 
         //拉取广告
-        mTTAdNative?.loadAd(gMAdSlotNative, GroMorePlugLoadInfoAdClosure(callBack, this))
+        mTTAdNative?.loadAd(gMAdSlotNative, InfoAdLoadCallback(callBack, this))
     }
 
     internal fun bindInfoAdListener(ad: GMNativeAd, callBack: InfoFlowAdCallBack?) {
-        ad.setNativeAdListener(GroMorePlugBindInfoAdListenerClosure(callBack, ad))
+        ad.setNativeAdListener(InfoAdListener(callBack, ad))
     }
 
     override fun showInsertFullAd(
@@ -422,7 +422,7 @@ class GroMorePlug : IAdPlug {
                     if (mInterstitialFullAd!!.isReady) {
                         //设置插屏交互回调
                         mInterstitialFullAd?.setAdInterstitialFullListener(
-                            GroMorePlugLoadInterstitialFullAdOnInterstitialFullAdLoadClosure1x1(
+                            InterstitialFullAdListener(
                                 this@GroMorePlug, callBack, context, adPosId,
                                 fromRewardVideo
                             )

@@ -4,7 +4,7 @@ import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener
 import com.sw.basiclib.advertisement.callback.BaseAdCallBack
 
-class GroMorePlugLoadBannerAdClosure internal constructor(
+class BannerAdListener internal constructor(
     private val callBack: BaseAdCallBack?
 ) : GMBannerAdListener {
 

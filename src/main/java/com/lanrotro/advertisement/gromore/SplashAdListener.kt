@@ -5,7 +5,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
 import com.lanrotro.log.KLog
 import com.sw.basiclib.advertisement.callback.SplashAdCallBack
 
-class GroMorePlugShowSplashAdClosure internal constructor(
+class SplashAdListener internal constructor(
     private val callBack: SplashAdCallBack
 ) : GMSplashAdListener {
 

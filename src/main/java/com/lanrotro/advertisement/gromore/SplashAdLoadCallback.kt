@@ -8,7 +8,7 @@ import com.lanrotro.log.KLog
 import com.sw.basiclib.advertisement.callback.SplashAdCallBack
 import java.util.concurrent.atomic.AtomicReference
 
-class GroMorePlugShowSplashAdClosure2 internal constructor(
+class SplashAdLoadCallback internal constructor(
     private val callBack: SplashAdCallBack,
     private val mTTSplashAd: AtomicReference<GMSplashAd?>,
     /**

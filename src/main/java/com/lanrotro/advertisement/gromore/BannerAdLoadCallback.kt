@@ -7,7 +7,7 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback
 import com.lanrotro.log.KLog
 import com.sw.basiclib.advertisement.callback.BaseAdCallBack
 
-class GroMorePlugLoadBannerAdClosure2 internal constructor(
+class BannerAdLoadCallback internal constructor(
     private val callBack: BaseAdCallBack?,
     /**
      * 广告展示的 具体位置

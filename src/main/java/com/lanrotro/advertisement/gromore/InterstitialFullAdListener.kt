@@ -6,7 +6,7 @@ import com.bytedance.msdk.api.reward.RewardItem
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener
 import com.sw.basiclib.advertisement.callback.RewardVideoAdCallBack
 
-class GroMorePlugLoadInterstitialFullAdOnInterstitialFullAdLoadClosure1x1 internal constructor(
+class InterstitialFullAdListener internal constructor(
     private val plug: GroMorePlug,
     private val callBack: RewardVideoAdCallBack?,
     private val context: Activity,

@@ -22,7 +22,7 @@ import com.sw.basiclib.event.anim.AnimStatusEvent
 import com.sw.basiclib.event.base.EventBusHelper
 import com.sw.basiclib.utils.UserTypeHelper
 
-class GroMorePlugLoadRewardAdOnRewardVideoCachedClosure1x1 internal constructor(
+class RewardAdListener internal constructor(
     private val plug: GroMorePlug,
     private val callBack: RewardVideoAdCallBack,
     private val context: Activity,

@@ -8,7 +8,7 @@ import com.sw.basiclib.advertisement.callback.InfoFlowAdCallBack
 import com.sw.basiclib.analysis.appstore.AppStoreTfHelper
 import com.sw.basiclib.analysis.other_cpm_report.OtherCpmReportHelper
 
-class GroMorePlugBindInfoAdListenerClosure internal constructor(
+class InfoAdListener internal constructor(
     private val callBack: InfoFlowAdCallBack?,
     private val ad: GMNativeAd
 ) : GMNativeExpressAdListener {

@@ -6,7 +6,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdLoadCallback
 import com.lanrotro.log.KLog
 import com.sw.basiclib.advertisement.callback.InfoFlowAdCallBack
 
-class GroMorePlugLoadInfoAdClosure internal constructor(
+class InfoAdLoadCallback internal constructor(
     private val callBack: InfoFlowAdCallBack?,
     private val plug: GroMorePlug
 ) : GMNativeAdLoadCallback {
