@@ -78,8 +78,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -1735,7 +1733,7 @@ public class RankingActivity extends BaseActivity {
      * @param postion 数据List的位置
      */
     private void timerScroll(int postion) {
-        TimerTask task = new TimerTask() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 int[] location = new int[2];
