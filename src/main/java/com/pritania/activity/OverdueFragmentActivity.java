@@ -74,11 +74,11 @@ public class OverdueFragmentActivity extends BaseActivity {
         FragmentModel.getInstance().getOverdueFragmentRecord(this, new CommonCallBack<OutTimeFragmentBean>() {
             @Override
             public void onCallBack(OutTimeFragmentBean bean) {
+                mLoadingDialog.cancel();
                 if (bean != null) {
-                    mLoadingDialog.cancel();
                     mAdapter.setNewData(bean.getList());
-                    finishRefresh();
                 }
+                finishRefresh();
             }
 
             @Override
