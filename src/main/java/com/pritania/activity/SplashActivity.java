@@ -194,7 +194,7 @@ public class SplashActivity extends BaseActivity {
     private void init() {
         if (mFlContainer != null) {
             mFlContainer.postDelayed(() -> {
-                if (!splashAdShow)
+                if (!splashAdShow && !isFinishing())
                     toMainLayout();
             }, 5000);
         }
