@@ -67,10 +67,14 @@ public class CardComposeRecordAdapter extends BaseQuickAdapter<CardComposeRecord
         if (item.getCardQuality() == 1) {
             if (item.getSprintCount() >= 2) {
                 ivSprint.setImageResource(R.mipmap.ic_card_compose_btn_sprit_finish);
+            } else {
+                ivSprint.setImageDrawable(null);
             }
         } else {
             if (item.getSprintCount() >= 3) {
                 ivSprint.setImageResource(R.mipmap.ic_card_compose_btn_sprit_finish);
+            } else {
+                ivSprint.setImageDrawable(null);
             }
         }
 
