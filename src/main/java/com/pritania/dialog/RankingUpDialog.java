@@ -1,5 +1,6 @@
 package com.pritania.dialog;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -84,14 +85,15 @@ public class RankingUpDialog extends DialogFragment {
     }
 
     private void initView(View view) {
+        Context context = requireContext();
         SVGAImageView svgaImageView = view.findViewById(R.id.svga_view_ranking_rush);
         Bitmap[] mBitmap = new Bitmap[2];
         new Thread(() -> {
             try {
-                mBitmap[0] = Glide.with(getActivity()).asBitmap().load(myUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).submit().get();
-                mBitmap[1] = Glide.with(getActivity()).asBitmap().load(otherUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).submit().get();
+                mBitmap[0] = Glide.with(context).asBitmap().load(myUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).submit().get();
+                mBitmap[1] = Glide.with(context).asBitmap().load(otherUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).submit().get();
                 ThreadHelper.runOnUiThread(() -> {
-                    SVGAParser parser = new SVGAParser(getActivity());
+                    SVGAParser parser = new SVGAParser(context);
                     //读取assets 目录下的floor_up.svga文件
                     parser.decodeFromAssets("floor_up.svga", new SVGAParser.ParseCompletion() {
                         @Override
@@ -106,7 +108,7 @@ public class RankingUpDialog extends DialogFragment {
                             dynamicEntity.setDynamicImage(bitmapsTwo, "avatartwo");
                             SpannableStringBuilder Ranking = new SpannableStringBuilder(myRanking); //自定义文字
                             //设置文字颜色
-                            Ranking.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)),0,  Ranking.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                            Ranking.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)),0,  Ranking.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                             TextPaint textRankingPaint = new TextPaint();
                             textRankingPaint.setTextSize(16);
                             textRankingPaint.setShadowLayer(3f, 2f, 2f, 0x7F000000);
@@ -116,7 +118,7 @@ public class RankingUpDialog extends DialogFragment {
                             dynamicEntity.setDynamicText(stringDrawable1,  "rankone");
                             SpannableStringBuilder Ranking1 = new SpannableStringBuilder(otherRanking); //自定义文字
                             //设置文字颜色
-                            Ranking1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)),0,  Ranking1.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                            Ranking1.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)),0,  Ranking1.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                             TextPaint textRankingPaint1 = new TextPaint();
                             textRankingPaint1.setTextSize(16);
                             textRankingPaint1.setShadowLayer(3f, 2f, 2f, 0x7F000000);
@@ -127,7 +129,7 @@ public class RankingUpDialog extends DialogFragment {
 
                             SpannableStringBuilder name = new SpannableStringBuilder(myName); //自定义文字
                             //设置文字颜色
-                            name.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)),0,  name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                            name.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)),0,  name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                             TextPaint nameTextPaint = new TextPaint();
                             nameTextPaint.setTextSize(16);
                             nameTextPaint.setShadowLayer(3f, 2f, 2f, 0x7F000000);
@@ -139,7 +141,7 @@ public class RankingUpDialog extends DialogFragment {
 
                             SpannableStringBuilder name1 = new SpannableStringBuilder(otherName); //自定义文字
                             //设置文字颜色
-                            name1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)),0,  name1.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                            name1.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)),0,  name1.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                             TextPaint nameTextPaint1 = new TextPaint();
                             nameTextPaint1.setTextSize(16);
                             nameTextPaint1.setShadowLayer(3f, 2f, 2f, 0x7F000000);
@@ -150,7 +152,7 @@ public class RankingUpDialog extends DialogFragment {
 
                             SpannableStringBuilder count = new SpannableStringBuilder(myCount); //自定义文字
                             //设置文字颜色
-                            count.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)),0,  count.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                            count.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)),0,  count.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                             TextPaint countTextPaint = new TextPaint();
                             countTextPaint.setTextSize(16);
                             countTextPaint.setShadowLayer(3f, 2f, 2f, 0x7F000000);
@@ -161,7 +163,7 @@ public class RankingUpDialog extends DialogFragment {
 
                             SpannableStringBuilder count1 = new SpannableStringBuilder(otherCount); //自定义文字
                             //设置文字颜色
-                            count1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)),0,  count1.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                            count1.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)),0,  count1.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                             TextPaint countTextPaint1 = new TextPaint();
                             countTextPaint1.setTextSize(16);
                             countTextPaint1.setShadowLayer(3f, 2f, 2f, 0x7F000000);

@@ -1,5 +1,6 @@
 package com.pritania.core.card_compose.dialog;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
@@ -74,6 +75,7 @@ public class CardComposeDrawCardDialog extends DialogFragment {
     }
 
     private void initSvgaData() {
+        Context context = requireContext();
         new Thread(() -> {
             try {
 
@@ -81,49 +83,49 @@ public class CardComposeDrawCardDialog extends DialogFragment {
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .transform(new GlideRoundTransform(4));
 
-                Bitmap bmp1 = Glide.with(getActivity())
+                Bitmap bmp1 = Glide.with(context)
                         .asBitmap() // 最关键的是这里，强制返回一个静态位图
                         .load(beans.get(0).getPicture())
                         .apply(options)
                         .submit()
                         .get();
 
-                Bitmap bmp2 = Glide.with(getActivity())
+                Bitmap bmp2 = Glide.with(context)
                         .asBitmap() // 最关键的是这里，强制返回一个静态位图
                         .load(beans.get(1).getPicture())
                         .apply(options)
                         .submit()
                         .get();
 
-                Bitmap bmp3 = Glide.with(getActivity())
+                Bitmap bmp3 = Glide.with(context)
                         .asBitmap() // 最关键的是这里，强制返回一个静态位图
                         .load(beans.get(2).getPicture())
                         .apply(options)
                         .submit()
                         .get();
 
-                Bitmap bmp4 = Glide.with(getActivity())
+                Bitmap bmp4 = Glide.with(context)
                         .asBitmap() // 最关键的是这里，强制返回一个静态位图
                         .load(beans.get(3).getPicture())
                         .apply(options)
                         .submit()
                         .get();
 
-                Bitmap bmp5 = Glide.with(getActivity())
+                Bitmap bmp5 = Glide.with(context)
                         .asBitmap() // 最关键的是这里，强制返回一个静态位图
                         .load(beans.get(4).getPicture())
                         .apply(options)
                         .submit()
                         .get();
 
-                Bitmap bmpType1 = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_card_compose_bg_type1);
-                Bitmap bmpType3 = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_card_compose_bg_type3);
-                Bitmap bmpType4 = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_card_compose_bg_type4);
-                Bitmap bmpType1Bg = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_card_compose_bg_type1_bg);
-                Bitmap bmpType3Bg = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_card_compose_bg_type3_bg);
-                Bitmap bmpType4Bg = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_card_compose_bg_type4_bg);
+                Bitmap bmpType1 = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_card_compose_bg_type1);
+                Bitmap bmpType3 = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_card_compose_bg_type3);
+                Bitmap bmpType4 = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_card_compose_bg_type4);
+                Bitmap bmpType1Bg = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_card_compose_bg_type1_bg);
+                Bitmap bmpType3Bg = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_card_compose_bg_type3_bg);
+                Bitmap bmpType4Bg = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_card_compose_bg_type4_bg);
                 ThreadHelper.runOnUiThread(() -> {
-                    SVGAParser parser = new SVGAParser(getActivity());
+                    SVGAParser parser = new SVGAParser(context);
                     parser.decodeFromAssets("card_compose_draw_card_five.svga", new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NonNull SVGAVideoEntity videoItem) {

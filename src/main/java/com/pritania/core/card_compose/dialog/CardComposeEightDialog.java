@@ -1,6 +1,7 @@
 package com.pritania.core.card_compose.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -85,6 +86,10 @@ public class CardComposeEightDialog extends DialogFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (bean == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         View contentView = inflater.inflate(R.layout.dialog_card_compose_eight, container, false);
 
@@ -393,19 +398,20 @@ public class CardComposeEightDialog extends DialogFragment implements View.OnCli
     }
 
     private void initSvgaData() {
+        Context context = requireContext();
         new Thread(() -> {
 
             try {
                 RequestOptions options_one = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .transform(new GlideRoundTransform(4)); //设置圆角弧度
-                Bitmap bitmap = Glide.with(getActivity()).asBitmap().load(bean.getPicture()).apply(options_one).submit().get();
+                Bitmap bitmap = Glide.with(context).asBitmap().load(bean.getPicture()).apply(options_one).submit().get();
 
                 // 按固定尺寸缩放图像
                 RequestOptions options_two = new RequestOptions().override(152, 203).centerInside();
-                Bitmap bitmapCenter = Glide.with(getActivity()).asBitmap().load(bean.getPicture()).apply(options_two).submit().get();
+                Bitmap bitmapCenter = Glide.with(context).asBitmap().load(bean.getPicture()).apply(options_two).submit().get();
 
                 ThreadHelper.runOnUiThread(() -> {
-                    SVGAParser parser = new SVGAParser(getActivity());
+                    SVGAParser parser = new SVGAParser(context);
                     parser.decodeFromAssets("card_compose_eight.svga", new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity videoItem) {

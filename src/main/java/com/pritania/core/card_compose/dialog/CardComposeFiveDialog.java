@@ -1,6 +1,7 @@
 package com.pritania.core.card_compose.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -302,22 +303,23 @@ public class CardComposeFiveDialog extends DialogFragment implements View.OnClic
     }
 
     private void initSvgaData() {
+        Context context = requireContext();
         new Thread(() -> {
             try {
                 Bitmap backupIcon;
                 RequestOptions myOptions = new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .transform(new GlideRoundTransform(4));
-                backupIcon = Glide.with(getActivity()).asBitmap().load(bean.getPicture())
+                backupIcon = Glide.with(context).asBitmap().load(bean.getPicture())
                         .apply(myOptions)
                         .submit()
                         .get();
-                Bitmap fileIcon = Glide.with(getActivity()).asBitmap().load(bean.getPicture())
+                Bitmap fileIcon = Glide.with(context).asBitmap().load(bean.getPicture())
                         .apply(new RequestOptions().override(152, 203)
                                 .centerInside())
                         .submit()
                         .get();
-                ThreadHelper.runOnUiThread(() -> new SVGAParser(getActivity()).decodeFromAssets("card_compose_five.svga", new SVGAParser.ParseCompletion() {
+                ThreadHelper.runOnUiThread(() -> new SVGAParser(context).decodeFromAssets("card_compose_five.svga", new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                         if (svgaImageView == null) {

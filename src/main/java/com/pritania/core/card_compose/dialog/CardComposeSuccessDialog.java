@@ -1,6 +1,7 @@
 package com.pritania.core.card_compose.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -64,6 +65,10 @@ public class CardComposeSuccessDialog extends DialogFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (bean == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_card_compose_success, container, false);
         tvConfirm = view.findViewById(R.id.tv_confirm);
@@ -74,12 +79,13 @@ public class CardComposeSuccessDialog extends DialogFragment implements View.OnC
     }
 
     private void initSvgaData() {
+        Context context = requireContext();
         new Thread(() -> {
             try {
                 RequestOptions options = new RequestOptions().
                         diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).
                         transform(new GlideRoundTransform(4));
-                Bitmap bitmap = Glide.with(getActivity()).asBitmap().load(bean.getPicture()).apply(options).submit().get();
+                Bitmap bitmap = Glide.with(context).asBitmap().load(bean.getPicture()).apply(options).submit().get();
                 int pulish;
                 if (bean.getCardQuality() == 1) {
                     pulish = R.mipmap.ic_card_compose_bg_type1;
@@ -88,9 +94,9 @@ public class CardComposeSuccessDialog extends DialogFragment implements View.OnC
                 } else {
                     pulish = R.mipmap.ic_card_compose_bg_type4;
                 }
-                Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), pulish);
+                Bitmap bitmap1 = BitmapFactory.decodeResource(context.getResources(), pulish);
                 ThreadHelper.runOnUiThread(() -> {
-                    SVGAParser parser = new SVGAParser(getActivity());
+                    SVGAParser parser = new SVGAParser(context);
                     parser.decodeFromAssets("card_compose_success.svga", new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {

@@ -1,6 +1,7 @@
 package com.pritania.core.card_compose.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -84,6 +85,10 @@ public class CardComposeThreeDialog extends DialogFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (bean == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_card_compose_three, container, false);
         cardOne = view.findViewById(R.id.iv_card_one);
@@ -225,16 +230,17 @@ public class CardComposeThreeDialog extends DialogFragment implements View.OnCli
     }
 
     private void initSvgaData() {
+        Context context = requireContext();
         new Thread(() -> {
             try {
                 RequestOptions options = new RequestOptions().
                         diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).
                         transform(new GlideRoundTransform(4));
-                Bitmap bitmap = Glide.with(getActivity()).asBitmap().load(bean.getPicture()).apply(options).submit().get();
-                Bitmap bitmap1 = Glide.with(getActivity()).asBitmap().load(bean.getPicture()).
+                Bitmap bitmap = Glide.with(context).asBitmap().load(bean.getPicture()).apply(options).submit().get();
+                Bitmap bitmap1 = Glide.with(context).asBitmap().load(bean.getPicture()).
                         apply(new RequestOptions().override(152, 203).centerInside()).submit().get();
                 ThreadHelper.runOnUiThread(() -> {
-                    SVGAParser parser = new SVGAParser(getActivity());
+                    SVGAParser parser = new SVGAParser(context);
                     parser.decodeFromAssets("card_compose_three.svga", new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
