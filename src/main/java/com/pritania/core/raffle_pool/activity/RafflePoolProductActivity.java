@@ -96,6 +96,8 @@ public class RafflePoolProductActivity extends BaseActivity {
     private int mainPosition = 0;
     private int dividePosition = 0;
     private boolean isPost = false;
+    //弹幕图片为空时只再取一次
+    private boolean marqueeRetried = false;
     public static final String KEY_MAIN_POSITION = "key_main_position";
     public static final String KEY_DIVIDE_POSITION = "key_divide_position";
 
@@ -292,7 +294,8 @@ public class RafflePoolProductActivity extends BaseActivity {
                         barrageView.setStop(true);
                         barrageView.setSentenceList(barrageList);
                         barrageView.startBarrageView();
-                    } else {
+                    } else if (!marqueeRetried) {
+                        marqueeRetried = true;
                         initMarquee();
                     }
                 }
