@@ -33,11 +33,17 @@ import com.sw.basiclib.cache.user.SpUser
 
 import java.math.BigDecimal
 
-class BindingDialog(
-    val mContext: Context,
-    val loginPlatform: String,
-    val bean: AccountBean
-) : DialogFragment() {
+class BindingDialog() : DialogFragment() {
+
+    lateinit var mContext: Context
+    lateinit var loginPlatform: String
+    lateinit var bean: AccountBean
+
+    constructor(mContext: Context, loginPlatform: String, bean: AccountBean) : this() {
+        this.mContext = mContext
+        this.loginPlatform = loginPlatform
+        this.bean = bean
+    }
 
     private var tvTip: TextView? = null
 
@@ -70,6 +76,10 @@ class BindingDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val view = inflater.inflate(R.layout.dialog_binding, container, false)
         initView(view)

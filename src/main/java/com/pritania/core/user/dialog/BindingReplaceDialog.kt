@@ -33,9 +33,19 @@ import com.sw.basiclib.cache.user.SpUser
 import com.sw.basiclib.enums.LoginPlatform
 import java.math.BigDecimal
 
-class BindingReplaceDialog(val mContext: Context, val loginBean: ThreePlatformUserInfoEntity,
-                           val nowBean: AccountBean,
-                           val thirdBean: AccountBean): DialogFragment() {
+class BindingReplaceDialog() : DialogFragment() {
+
+    lateinit var mContext: Context
+    lateinit var loginBean: ThreePlatformUserInfoEntity
+    lateinit var nowBean: AccountBean
+    lateinit var thirdBean: AccountBean
+
+    constructor(mContext: Context, loginBean: ThreePlatformUserInfoEntity, nowBean: AccountBean, thirdBean: AccountBean) : this() {
+        this.mContext = mContext
+        this.loginBean = loginBean
+        this.nowBean = nowBean
+        this.thirdBean = thirdBean
+    }
     private var viewModel: UserViewModel? = null
     private var loginViewModel: LoginViewModel? = null
     private var tvTip: TextView? = null
@@ -68,6 +78,10 @@ class BindingReplaceDialog(val mContext: Context, val loginBean: ThreePlatformUs
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val view = inflater.inflate(R.layout.dialog_binding_replace, container, false)
         initView(view)

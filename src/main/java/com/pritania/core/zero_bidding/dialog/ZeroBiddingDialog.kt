@@ -49,7 +49,15 @@ import com.sw.basiclib.utils.DateUtil
 /**
  * 0元竞价 竞价Dialog
  */
-class ZeroBiddingDialog(val pid: String, val mContext: Context) : DialogFragment() {
+class ZeroBiddingDialog() : DialogFragment() {
+
+    lateinit var pid: String
+    lateinit var mContext: Context
+
+    constructor(pid: String, mContext: Context) : this() {
+        this.pid = pid
+        this.mContext = mContext
+    }
 
     private var mClose: ImageView? = null
     private var mProductPhoto: ImageView? = null
@@ -98,6 +106,10 @@ class ZeroBiddingDialog(val pid: String, val mContext: Context) : DialogFragment
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val view: View = inflater.inflate(R.layout.dialog_zero_bidding, container, false)
         initView(view)

@@ -22,7 +22,15 @@ import com.pritania.listener.OnFastClickListener
 import com.pritania.model.ScoreModel
 import com.pritania.util.ImageUtils
 
-class ZeroBiddingFailureDialog(val mContext: Context,val itemBean: OutBiddingInfo.OutBiddingInfoBean): DialogFragment() {
+class ZeroBiddingFailureDialog() : DialogFragment() {
+
+    lateinit var mContext: Context
+    lateinit var itemBean: OutBiddingInfo.OutBiddingInfoBean
+
+    constructor(mContext: Context, itemBean: OutBiddingInfo.OutBiddingInfoBean) : this() {
+        this.mContext = mContext
+        this.itemBean = itemBean
+    }
 
     private var listener: Listener? = null
 
@@ -42,6 +50,10 @@ class ZeroBiddingFailureDialog(val mContext: Context,val itemBean: OutBiddingInf
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         val view = inflater.inflate(R.layout.dialog_zero_bidding_failure, container, false)
         initView(view)
         initData()

@@ -28,7 +28,15 @@ import com.pritania.listener.OnFastClickListener
 import com.pritania.model.ScoreModel
 import com.pritania.util.ImageUtils
 
-class ZeroBiddingFailureMoreDialog(val mContext: Context, val list: List<OutBiddingInfo.OutBiddingInfoBean>) : DialogFragment() {
+class ZeroBiddingFailureMoreDialog() : DialogFragment() {
+
+    lateinit var mContext: Context
+    lateinit var list: List<OutBiddingInfo.OutBiddingInfoBean>
+
+    constructor(mContext: Context, list: List<OutBiddingInfo.OutBiddingInfoBean>) : this() {
+        this.mContext = mContext
+        this.list = list
+    }
 
     private var ivPhoto: ImageView? = null
     private var ivClose: ImageView? = null
@@ -57,7 +65,11 @@ class ZeroBiddingFailureMoreDialog(val mContext: Context, val list: List<OutBidd
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         val view: View = inflater.inflate(R.layout.dialog_zero_bidding_failure_more, container, false)
         initView(view)
         initData()

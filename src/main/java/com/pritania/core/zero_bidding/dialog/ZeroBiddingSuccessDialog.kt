@@ -22,7 +22,15 @@ import com.pritania.listener.OnFastClickListener
 import com.pritania.util.ImageUtils
 import com.pritania.widget.countdown.CountdownView
 
-class ZeroBiddingSuccessDialog(val mContext: Context, val bean: ZeroBiddingSuccess.ZeroBiddingSuccessBean) : DialogFragment() {
+class ZeroBiddingSuccessDialog() : DialogFragment() {
+
+    lateinit var mContext: Context
+    lateinit var bean: ZeroBiddingSuccess.ZeroBiddingSuccessBean
+
+    constructor(mContext: Context, bean: ZeroBiddingSuccess.ZeroBiddingSuccessBean) : this() {
+        this.mContext = mContext
+        this.bean = bean
+    }
 
     private var timeDown: CountdownView? = null
     private var ivPhoto: ImageView? = null
@@ -40,7 +48,11 @@ class ZeroBiddingSuccessDialog(val mContext: Context, val bean: ZeroBiddingSucce
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         val view: View = inflater.inflate(R.layout.dialog_zero_bidding_success, container, false)
         initView(view)
         initData()

@@ -24,7 +24,15 @@ import com.pritania.listener.OnFastClickListener
 import com.pritania.util.ImageUtils
 import com.pritania.widget.countdown.CountdownView
 
-class ZeroBiddingSuccessMoreDialog(val mContext: Context, val list: List<ZeroBiddingSuccess.ZeroBiddingSuccessBean>) : DialogFragment() {
+class ZeroBiddingSuccessMoreDialog() : DialogFragment() {
+
+    lateinit var mContext: Context
+    lateinit var list: List<ZeroBiddingSuccess.ZeroBiddingSuccessBean>
+
+    constructor(mContext: Context, list: List<ZeroBiddingSuccess.ZeroBiddingSuccessBean>) : this() {
+        this.mContext = mContext
+        this.list = list
+    }
 
     private var timeDown: CountdownView? = null
     private var ivPhoto: ImageView? = null
@@ -51,6 +59,10 @@ class ZeroBiddingSuccessMoreDialog(val mContext: Context, val list: List<ZeroBid
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         val view = inflater.inflate(R.layout.dialog_zero_bidding_success_more, container, false)
         initView(view)
         initData()
