@@ -58,6 +58,10 @@ public class InviteInfoDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inviteId == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         getDialog().getWindow()
                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_invite_info, container, false);

@@ -27,6 +27,9 @@ public class NewRankingRushResultDialog extends DialogFragment{
     private Listener listener;
     private FrameLayout fl_ad;
 
+    public NewRankingRushResultDialog() {
+    }
+
     public NewRankingRushResultDialog(int layers,int ranks) {
         this.layers = layers;
         this.ranks = ranks;
@@ -44,6 +47,9 @@ public class NewRankingRushResultDialog extends DialogFragment{
         Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         View view = inflater.inflate(R.layout.new_ranking_rush_result_dialog, container, false);
         initView(view);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
         return view;
     }
 

@@ -47,6 +47,9 @@ public class RankingUseRushCardRemindDialog extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.ranking_rush_remind_dialog, container, false);
         initView(view);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
         return view;
     }
 

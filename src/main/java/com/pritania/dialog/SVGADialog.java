@@ -30,6 +30,9 @@ public class SVGADialog extends DialogFragment {
     private String svgName;
     private SimpleListener onDismissListener;
 
+    public SVGADialog() {
+    }
+
     public SVGADialog(String svgName, SimpleListener onDismissListener) {
         this.svgName = svgName;
         this.onDismissListener = onDismissListener;
@@ -44,6 +47,10 @@ public class SVGADialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (svgName == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawable(new ColorDrawable(0));
         View view = inflater.inflate(R.layout.dialog_svga, container, false);
         initView(view);

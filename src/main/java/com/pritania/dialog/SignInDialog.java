@@ -84,6 +84,10 @@ public class SignInDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         if (Constant.IS_SKIN) {
             moneyString = "点券";
         } else {
