@@ -99,6 +99,13 @@ public final class App {
         settle();
     }
 
+    /** A rotation: the system rebuilds the activity and its fragments from their saved state; answers the new activity. */
+    public static FragmentActivity rotate(Activity activity) {
+        activity.recreate();
+        settle();
+        return (FragmentActivity) MyApplication.getActivityLifecycleHelper().getCurrentActivity();
+    }
+
     /** The activity started last since the previous call, created and resumed; null when none was started. */
     public static Activity next(Activity from) {
         Intent intent = null;

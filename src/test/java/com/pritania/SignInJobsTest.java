@@ -2,6 +2,7 @@ package com.pritania;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -72,6 +73,7 @@ public class SignInJobsTest {
         App.click(dialog(main, SignInDialog.class), R.id.rl_sign_in_confirm);
         assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
         assertEquals(days + 1, user().signDays);
+        assertNull(find(App.rotate(main), SignInDialog.class)); // rebuilt without the day's state, the dialog closes itself
     }
 
     // J28: the sixth day asks 12 videos and leads to the 60-coupon exchange (MoneyExchangeInfoActivity)

@@ -249,6 +249,7 @@ public class WishJobsTest {
         clickAgain(root(setting), R.id.tv_invite_code);
         info = App.dialogs((FragmentActivity) setting).get(0).getDialog().getWindow().getDecorView();
         assertTrue(App.texts(info).contains("我知道了"));
+        assertTrue(App.dialogs(App.rotate(setting)).isEmpty()); // rebuilt without the inviter, the dialog closes itself
     }
 
     // J51 (nothing in the app opens the news detail: it is started as its Picture extra asks, share offered)

@@ -206,6 +206,16 @@ public class AccountTest {
         assertTrue(App.texts(MainShellTest.dialog(info, BindingDialog.class)).get(0).startsWith("绑定QQ后，游客" + chosen));
     }
 
+    // J10: a rotation during the binding: the dialog, rebuilt without the account it was handed, closes itself
+    @Test
+    public void bindingDialogsCloseOnRotation() throws Exception {
+        MainShellTest.post("app/appLogin", "type=2&wxId=test_qq_user&name=QQ", "");
+        UserInfoActivity info = userInfo();
+        App.click(info.findViewById(R.id.cl_binding_qq));
+        MainShellTest.dialog(info, BindingDialog.class);
+        assertTrue(App.dialogs(App.rotate(info)).isEmpty());
+    }
+
     // J10 branch: a WeChat account without data → migrateAccount at once (no BindingReplaceDialog) → "绑定成功"
     @Test
     public void bindWechatWithoutDataMigratesAtOnce() throws Exception {

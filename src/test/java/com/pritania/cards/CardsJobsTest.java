@@ -2,10 +2,12 @@ package com.pritania.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -204,6 +206,11 @@ public class CardsJobsTest {
         }
         assertNotNull(dialog(a, com.pritania.core.card_compose.dialog.CardComposeDrawCardDialog.class));
         again(item(cards, 0));
+        assertNotNull(dialog(a, com.pritania.core.card_compose.dialog.CardComposeThreeDialog.class));
+        a = App.rotate(a); // rebuilt without its card, the dialog closes itself
+        assertNull(dialog(a, com.pritania.core.card_compose.dialog.CardComposeThreeDialog.class));
+        cards = fragment(a, CardComposePageFragment.class).getView().findViewById(R.id.rv_welfare);
+        again(item(cards, 0));
         com.pritania.core.card_compose.dialog.CardComposeThreeDialog three = dialog(a, com.pritania.core.card_compose.dialog.CardComposeThreeDialog.class);
         View finger = view(three).findViewById(R.id.iv_card_finger_three);
         while (me().cards.get(1) < 3) again(finger);
@@ -234,12 +241,18 @@ public class CardsJobsTest {
         tap(item(rv, 0).findViewById(R.id.iv_sprint));
         again(item(rv, 0).findViewById(R.id.iv_sprint));
         assertEquals(2, rec.get("sprintCount"));
+        java.util.Map<String, Object> next = new java.util.LinkedHashMap<>(rec); // a new compose: its row takes the sped-up row's view
+        next.put("id", (Integer) rec.get("id") + 1); next.put("sprintCount", 0);
+        me().composeRecords.add(0, next);
+        me().cardRates.put(1, 100);
         tap(item(rv, 0).findViewById(R.id.iv_receive));
         texts(a);
+        assertNull(((ImageView) item(rv, 0).findViewById(R.id.iv_sprint)).getDrawable());
         int status = (Integer) rec.get("status");
         assertTrue(status == 2 || status == 3);
         assertNotNull(status == 2 ? dialog(a, com.pritania.core.card_compose.dialog.CardComposeSuccessDialog.class)
                 : dialog(a, com.pritania.core.card_compose.dialog.CardComposeFaileDialog.class));
+        assertTrue(App.dialogs(App.rotate(a)).isEmpty()); // rebuilt without its record, the dialog closes itself
     }
 
     // J33
@@ -310,11 +323,18 @@ public class CardsJobsTest {
         won.put("end", System.currentTimeMillis() + 48 * 3600_000L); won.put("name", "Dragon Knight skin"); won.put("img", "");
         won.put("typeName", "Hero Arena"); won.put("typeId", 1);
         me().biddingWins.add(0, won);
+        for (int i = 0; i < 2; i++) {
+            me().outbids.add(new java.util.HashMap<>(java.util.Map.of("integral", 10, "productImg", "", "batch", "2000010100", "pid", 101,
+                    "id", 930000 + i, "productName", "Dragon Knight skin", "read", false)));
+        }
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         App.settle();
         tap(main.getWindow().getDecorView(), R.id.shijie_zero_bidding);
         FragmentActivity a = (FragmentActivity) open(main);
         texts(a);
+        assertEquals(2, App.dialogs(a).size()); // the win and the two outbids
+        a = App.rotate(a); // rebuilt without their items, the result dialogs close themselves; the screen shows them anew
+        assertEquals(2, App.dialogs(a).size());
         tap(item(a.findViewById(R.id.rv_kill_banner), 0));
         Activity receive = open(a);
         texts(receive);
