@@ -9,18 +9,19 @@ import com.pritania.fragment.WelfareFragment
 //传入tab列表, 每个tab一个fragment
 class IndexTabAdapter(activity: FragmentActivity, welfareTabList: List<Type?>) :
     FragmentStateAdapter(activity) {
-    private val mTabFragmentsCreators: ArrayList<Fragment> = ArrayList()
+    private val mTabFragmentsCreators: ArrayList<() -> Fragment> = ArrayList()
 
     init {
         var id = 0
         for (type in welfareTabList) {
-            mTabFragmentsCreators.add(WelfareFragment.newInstance(type!!.id.toString(), id))
+            val index = id
+            mTabFragmentsCreators.add { WelfareFragment.newInstance(type!!.id.toString(), index) }
             id++
         }
     }
 
     override fun createFragment(position: Int):Fragment {
-        return mTabFragmentsCreators[position]
+        return mTabFragmentsCreators[position]()
     }
 
     override fun getItemCount(): Int {

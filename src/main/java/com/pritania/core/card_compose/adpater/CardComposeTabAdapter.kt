@@ -9,25 +9,26 @@ import com.pritania.core.card_compose.fragement.CardComposePageFragment
 
 class CardComposeTabAdapter : FragmentStateAdapter {
 
-    private val mTabFragmentsCreators: MutableList<Fragment> = ArrayList()
+    private val mTabFragmentsCreators: MutableList<() -> Fragment> = ArrayList()
 
     constructor(activity: FragmentActivity, welfareTabList: List<CardComposeType>, fromSelectSkin: Boolean = false) : super(activity) {
         var i = 0
         for (type in welfareTabList) {
-            mTabFragmentsCreators.add(
+            val index = i
+            mTabFragmentsCreators.add {
                 CardComposePageFragment.newInstance(
                     type.cardTypeId,
-                    i,
+                    index,
                     type.image
                 )
-            )
+            }
             i++
         }
     }
 
     //根据position创建Fragment
     override fun createFragment(position: Int): Fragment {
-        return mTabFragmentsCreators[position]
+        return mTabFragmentsCreators[position]()
     }
 
     override fun getItemCount(): Int {
