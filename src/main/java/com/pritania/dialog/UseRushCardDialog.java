@@ -79,7 +79,7 @@ public class UseRushCardDialog extends DialogFragment {
                 if(svga_draw_result!=null){
                     SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                     SpannableStringBuilder ssb1 = new SpannableStringBuilder(String.valueOf(num));
-                    ssb1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), 0, ssb1.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    ssb1.setSpan(new ForegroundColorSpan(svga_draw_result.getResources().getColor(R.color.black)), 0, ssb1.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     TextPaint textpaint = new TextPaint();
                     textpaint.setTextSize(60);
                     textpaint.setShadowLayer(3.0F, 2.0F, 2.0F, 2130706432);
@@ -88,7 +88,7 @@ public class UseRushCardDialog extends DialogFragment {
                     dynamicEntity.setDynamicText(staticLayout, "mingci");
 
                     SpannableStringBuilder ssb2 = new SpannableStringBuilder("+"+count);
-                    ssb2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), 0, ssb2.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    ssb2.setSpan(new ForegroundColorSpan(svga_draw_result.getResources().getColor(R.color.black)), 0, ssb2.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     TextPaint textpaint2 = new TextPaint();
                     textpaint2.setTextSize(20);
                     textpaint2.setShadowLayer(3.0F, 2.0F, 2.0F, 2130706432);
