@@ -41,6 +41,10 @@ public class RankingTimeOutDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (title == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_ranking_time_out, container, false);
         ((TextView) view.findViewById(R.id.tv_content)).setText(Html.fromHtml(title));
