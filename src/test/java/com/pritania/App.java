@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -104,6 +106,16 @@ public final class App {
         activity.recreate();
         settle();
         return (FragmentActivity) MyApplication.getActivityLifecycleHelper().getCurrentActivity();
+    }
+
+    /** A process restore: a new activity is built, with its fragments, from the saved state of one that is gone. */
+    public static FragmentActivity restore(Activity activity) {
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, saved);
+        activity.finish();
+        FragmentActivity restored = (FragmentActivity) Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(saved).get();
+        settle();
+        return restored;
     }
 
     /** The activity started last since the previous call, created and resumed; null when none was started. */

@@ -1,6 +1,7 @@
 package com.pritania.ranking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,9 @@ import com.pritania.activity.OverdueFragmentActivity;
 import com.pritania.activity.RankingActivity;
 import com.pritania.dialog.CompoundFailDialog;
 import com.pritania.dialog.DrawRecordDialog;
+import com.pritania.dialog.RankingRushDialog;
 import com.pritania.dialog.RankingTimeOutDialog;
+import com.pritania.dialog.RankingUnder20Dialog;
 import com.pritania.entity.ExchangeBean;
 import com.pritania.model.ExchangeModel;
 import com.pritania.plugs.CommonCallBackErrorMsg;
@@ -144,13 +147,32 @@ public class RankingJobsTest {
         assertEquals(10, user.pieces.get(PID).draws);
     }
 
-    // J24: no jumps left this round: the time-out dialog, nothing sent
+    // J24: no jumps left this round: the time-out dialog, nothing sent; restored, the rebuilt dialog closes itself
     @Test
     public void noJumpsLeftShowsTheTimeOut() {
-        queueLeft(0);
+        assertNull(dialog(App.restore(queueLeft(0)), RankingTimeOutDialog.class));
     }
 
-    private void queueLeft(int left) {
+    // J24: the last 24 hours bring the rush tip, the prize below 20 floors its tip; restored, the rebuilt tips close
+    // themselves and the new screen shows the rush tip anew
+    @Test
+    public void rushAndPrizeTipsCloseWhenRestored() {
+        Activity ranking = ranking();
+        queue.end = queue.created + 3600 * 1000;
+        ranking.finish();
+        RankingActivity.start(main, queue.id, PID);
+        Activity last = App.next(main);
+        until(() -> dialog(last, RankingRushDialog.class) != null);
+        click(last.findViewById(R.id.svga_prize));
+        until(() -> dialog(last, RankingUnder20Dialog.class) != null);
+        FragmentActivity restored = App.restore(last);
+        until(() -> dialog(restored, RankingRushDialog.class) != null);
+        assertNull(dialog(restored, RankingUnder20Dialog.class));
+        TextView title = dialog(restored, RankingRushDialog.class).requireView().findViewById(R.id.tv_title);
+        assertEquals("冲刺阶段", title.getText().toString());
+    }
+
+    private Activity queueLeft(int left) {
         Activity ranking = ranking();
         queue.roundLeft = left;
         ranking.finish();
@@ -160,6 +182,7 @@ public class RankingJobsTest {
         click(again.findViewById(R.id.cl_rank_rush));
         until(() -> dialog(again, RankingTimeOutDialog.class) != null);
         assertEquals(0, queue.myCount);
+        return again;
     }
 
     // J25
